@@ -1,0 +1,10 @@
+package com.jallenia.base.base
+
+/**
+ * Stateless callback that ignores the call, usable wherever a lambda is required.
+ */
+object AdBaseActivityStartInterstitialNoOp2 : () -> Unit {
+    override fun invoke() {
+        // do nothing
+    }
+}

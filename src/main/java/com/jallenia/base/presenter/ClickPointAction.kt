@@ -1,0 +1,9 @@
+package com.jallenia.base.presenter
+
+/**
+ * Shared no-op callback; invoking it does nothing.
+ */
+internal object ClickPointAction : () -> Unit {
+    override fun invoke() {
+    }
+}

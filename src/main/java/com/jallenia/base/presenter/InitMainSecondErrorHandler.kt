@@ -1,0 +1,10 @@
+package com.jallenia.base.presenter
+
+internal class InitMainSecondErrorHandler {
+    /**
+     * The exception is dropped: nothing is rethrown, logged or shown.
+     */
+    suspend operator fun invoke(exception: Throwable) {
+        // 请求失败时保持静默。
+    }
+}

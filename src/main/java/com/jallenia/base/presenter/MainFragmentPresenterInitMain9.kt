@@ -1,0 +1,7 @@
+package com.jallenia.base.presenter
+
+/**
+ * Errors are ignored here, so stored point totals stay unchanged.
+ */
+internal fun MainFragmentPresenter.initMain9(e: Throwable) {
+}

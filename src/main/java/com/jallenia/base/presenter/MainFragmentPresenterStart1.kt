@@ -1,0 +1,12 @@
+package com.jallenia.base.presenter
+
+/**
+ * Returns a no-op callback, so invoking it changes nothing.
+ */
+internal fun MainFragmentPresenter.statr1(): () -> Unit {
+
+    return {
+
+    }
+
+}

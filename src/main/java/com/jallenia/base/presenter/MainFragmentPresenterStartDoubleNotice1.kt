@@ -1,0 +1,10 @@
+package com.jallenia.base.presenter
+
+/**
+ * Returns a no-op callback, so invoking it changes nothing.
+ */
+internal fun MainFragmentPresenter.startDoubleNotice1(): () -> Unit {
+    return {
+
+    }
+}

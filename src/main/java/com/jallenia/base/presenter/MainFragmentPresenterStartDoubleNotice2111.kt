@@ -1,0 +1,18 @@
+package com.jallenia.base.presenter
+
+import com.jallenia.base.data.bean.StartDoubleBean
+import com.jallenia.base.data.net.BaseResponse
+import com.jallenia.base.data.net.getApi
+
+/**
+ * Unlike startDoubleMode1, this returns the raw response and catches nothing here.
+ */
+internal suspend fun MainFragmentPresenter.startDoubleNotice2(): BaseResponse<StartDoubleBean> {
+
+    val params: HashMap<String, String> = HashMap()
+
+    return getApi().changeDoublePoint(
+        params
+    )
+
+}

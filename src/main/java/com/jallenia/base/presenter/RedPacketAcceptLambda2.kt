@@ -1,0 +1,13 @@
+package com.jallenia.base.presenter
+
+class RedPacketAcceptLambda2(
+    private val onAcceptAgreement: () -> Unit
+) : Function0<Unit> {
+
+    /**
+     * Only forwards to onAcceptAgreement and holds no other state.
+     */
+    override fun invoke() {
+        onAcceptAgreement()
+    }
+}

@@ -1,0 +1,22 @@
+package com.jallenia.base.presenter
+
+import com.jallenia.base.constants.Constants
+import com.jallenia.base.data.bean.RandomDataBean
+import com.jallenia.base.enums.RandomTypeEnum
+import com.jallenia.base.random.RandomRequest
+
+internal class SetRandomPointAction(
+    private val randomDataBean: RandomDataBean,  //对应的点击的位置对象
+    private val presenter: MainFragmentPresenter,  //当前页面的的presenter对象
+    private val index: Int, //当前操作的项索引
+) : () -> Unit {
+    override fun invoke() {
+        randomDataBean.status = 1
+        // Unlike SetRandomPositionAction, this forces the type to point before the view is
+        // notified for this index.
+        randomDataBean.randomType = RandomTypeEnum.point.code
+        randomDataBean.point =
+            RandomRequest.getRandom(Constants.randomPointFrom, Constants.randomPointTo)
+        presenter.mainFragmentViewInterface?.randomPositionClick(index, randomDataBean)
+    }
+}

@@ -1,0 +1,8 @@
+package com.jallenia.base.util
+
+/**
+ * Stateless empty callback; one shared instance serves every caller.
+ */
+internal object AgreementConfirmNoOpFirst : () -> Unit {
+    override fun invoke() {}
+}

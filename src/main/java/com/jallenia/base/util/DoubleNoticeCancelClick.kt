@@ -1,0 +1,14 @@
+package com.jallenia.base.util
+
+import android.app.Dialog
+import android.view.View
+
+/**
+ * Dismisses the dialog first, then runs onCancel; the clicked view is ignored.
+ */
+class DoubleNoticeCancelClick(private val dialog: Dialog, private val onCancel: () -> Unit) : (View) -> Unit {
+    override fun invoke(it: View) {
+        dialog.dismiss()
+        onCancel()
+    }
+}

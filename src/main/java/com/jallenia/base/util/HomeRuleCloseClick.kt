@@ -1,0 +1,13 @@
+package com.jallenia.base.util
+
+import android.app.Dialog
+import android.view.View
+
+/**
+ * Only dismisses the dialog; no callback runs, clicked view ignored.
+ */
+class HomeRuleCloseClick(private val dialog: Dialog) : (View) -> Unit {
+    override fun invoke(it: View) {
+        dialog.dismiss()
+    }
+}

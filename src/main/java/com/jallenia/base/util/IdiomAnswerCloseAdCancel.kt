@@ -1,0 +1,20 @@
+package com.jallenia.base.util
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+
+/**
+ * Every click: dismiss, show insert ad via closePopShowInsertAd, then onCancel.
+ */
+class IdiomAnswerCloseAdCancel(
+    private val dialog: Dialog,
+    private val activity: Activity,
+    private val onCancel: () -> Unit
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        dialog.dismiss()
+        DialogHelper.closePopShowInsertAd(activity)
+        onCancel()
+    }
+}

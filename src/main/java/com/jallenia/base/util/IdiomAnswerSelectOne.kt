@@ -1,0 +1,26 @@
+package com.jallenia.base.util
+
+import android.text.Html
+import android.view.View
+import android.widget.TextView
+
+import com.jallenia.base.data.bean.SubmitAnswer
+
+class IdiomAnswerSelectOne(
+    private val tv_text1: TextView,
+    private val tv_text2: TextView,
+    private val tv_des: TextView,
+    private val data: SubmitAnswer,
+    private val tv_source: TextView
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Selection is exclusive: first idiom marked, second cleared.
+        tv_text1.isSelected = true
+        tv_text2.isSelected = false
+        // A fixed bold label precedes idiomOneDesc; HTML inside the value is rendered too.
+        tv_des.text =
+            Html.fromHtml("<b><font>\u91ca\u4e49\uff1a</font></b>${data.idiomOneDesc}")
+        tv_source.text =
+            Html.fromHtml("<b><font>\u51fa\u5904\uff1a</font></b>${data.idiomOneSource}")
+    }
+}

@@ -1,0 +1,15 @@
+package com.jallenia.base.util
+
+import android.app.Dialog
+import android.view.View
+
+/**
+ * Dismisses the dialog first, then runs onCancel; view ignored.
+ */
+class IdiomExtraRewardCancelClick(private val dialog: Dialog, private val onCancel: () -> Unit) :
+    (View) -> Unit {
+    override fun invoke(it: View) {
+        dialog.dismiss()
+        onCancel()
+    }
+}

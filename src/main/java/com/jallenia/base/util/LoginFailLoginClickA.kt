@@ -1,0 +1,16 @@
+package com.jallenia.base.util
+
+import android.view.View
+
+import com.jallenia.base.view.CustomDialog
+
+private class LoginFailLoginClickA(
+    private val onLogin: () -> Unit,
+    private val dialog: CustomDialog
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // onLogin runs first; if it throws, the dialog stays open.
+        onLogin.invoke()
+        dialog.dismiss()
+    }
+}

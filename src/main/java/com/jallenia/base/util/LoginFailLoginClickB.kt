@@ -1,0 +1,16 @@
+package com.jallenia.base.util
+
+import android.view.View
+
+import com.jallenia.base.view.CustomDialog
+
+private class LoginFailLoginClickB(
+    private val onLogin: () -> Unit,
+    private val dialog: CustomDialog
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Callback before dismiss; an exception in onLogin skips the dismiss.
+        onLogin.invoke()
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,11 @@
+package com.jallenia.base.util
+
+import android.app.Dialog
+import android.view.View
+
+private class LuckRuleCloseClick(private val dialog: Dialog) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Closing the rules dialog only dismisses; no callback is run.
+        dialog.dismiss()
+    }
+}
