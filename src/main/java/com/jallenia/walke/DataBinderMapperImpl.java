@@ -19,7 +19,7 @@ import unnamed.ActivityClockInBinding;
 import unnamed.ActivityFeedbackBinding;
 import unnamed.ActivityFrontSplashBinding;
 import unnamed.ActivityGuaguaBinding;
-import unnamed.ActivityMainBinding2;
+import unnamed.ActivityMainBinding;
 import unnamed.ActivityPersonalBinding;
 import unnamed.ActivityPhoneLoginBinding;
 import unnamed.ActivityRaceBinding;
@@ -183,9 +183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            // activity_main is bound by ActivityMainBinding2, not by a class named after the
-            // layout.
-            return new ActivityMainBinding2(component, view);
+            return new ActivityMainBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }

@@ -48,7 +48,7 @@ object GMAdManagerHolder {
         // User id and channel are read once here, so later changes are not passed to the SDK by
         // this config.
         userInfoForSegment.setUserId(UserInfoManager.getUserId(context))
-        userInfoForSegment.setChannel(AppInfo.getChannel())
+        userInfoForSegment.setChannel(AppInfo.channel)
 
         //穿山甲的相关设置,开发者可根据自己的情况进行设置
         return GMAdConfig.Builder()

@@ -50,7 +50,7 @@ import com.jallenia.base.util.Utils
 import com.gyf.immersionbar.ImmersionBar
 import com.permissionx.guolindev.PermissionX
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.DW
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -71,9 +71,9 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
      */
     protected lateinit var mDataBinding: DB
 
-    private var mTTUnifiedAd: GMUnifiedNativeAd? = null
+    internal var mTTUnifiedAd: GMUnifiedNativeAd? = null
 
-    private val mTTNativeAdList = ArrayList<GMNativeAd>()
+    internal val mTTNativeAdList = ArrayList<GMNativeAd>()
 
     private var mTTFullVideoAd: GMFullVideoAd? = null
 
@@ -84,7 +84,7 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
     /**
      * Created lazily on the main looper. Messages go to myHandleMessage.
      */
-    protected val mHandler by lazy {
+    internal val mHandler by lazy {
         Handler(Looper.getMainLooper(), Handler.Callback { msg ->
             myHandleMessage(msg)
         })
@@ -124,8 +124,8 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-            .I1IhjKKQ()
-            .gq2VO()
+            .transparentStatusBar()
+            .init()
         // Binding is set up before the ViewModel, and init runs before observers and loadData, so
         // subclasses can rely on both in initView.
         mDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
@@ -310,8 +310,9 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
             val params = HashMap<String, String>()
             params["oaid"] = MMKVUtil.get("oaid") as String
             params["eventType"] = "3"
-            params["totalCpm"] = MMKVUtil.get("totalCpm", "0") as String
-            launch(DW.z7f73i3()) {
+            params["totalCpm"] = (MMKVUtil.get("totalCpm", 0) as Int).toString()
+            launch(Dispatchers.IO) {
+                reportReActivate(params)
             }
             LogUtil.e("dev-eventReport-reactivate")
         }
@@ -350,7 +351,8 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
         params2["cpm"] = i.toString()
         params2["adNetworkPlatformId"] = adNetworkPlatformId
         params2["adPosition"] = adPosition
-        launch(DW.z7f73i3()) {
+        launch(Dispatchers.IO) {
+            reportCpmData(params2)
         }
         LogUtil.e("dev-eventReport-cpmReport")
         val activatePlan = MMKVUtil.get("activatePlan", 1) as Int
@@ -370,7 +372,8 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
                     params["oaid"] = MMKVUtil.get("oaid") as String
                     params["eventType"] = "4"
                     params["totalCpm"] = i1.toString()
-                    launch(DW.z7f73i3()) {
+                    launch(Dispatchers.IO) {
+                        reportAccessCpm(params)
                     }
                     LogUtil.e("dev-eventReport-keypoint")
                 }
@@ -397,8 +400,9 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
             val params = HashMap<String, String>()
             params["oaid"] = MMKVUtil.get("oaid") as String
             params["eventType"] = "2"
-            params["totalCpm"] = MMKVUtil.get("totalCpm", "0")  as String
-            launch(DW.z7f73i3()) {
+            params["totalCpm"] = (MMKVUtil.get("totalCpm", 0) as Int).toString()
+            launch(Dispatchers.IO) {
+                reportActivate(params)
             }
             LogUtil.e("dev-eventReport-activate")
         }
@@ -546,11 +550,7 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
             onClose.invoke()
             return
         }
-        this.loadInterstitialAd(object : InterstitialAdListener {
-            override fun onInterstitialFullShow() {
-                onShow.invoke()
-            }
-
+        this.loadInterstitialAd(object : InterstitialAdListener by AdBaseActivityInterstitialListener(needInterval, onShow, onClose) {
             override fun onInterstitialFullClosed() {
                 // When needInterval is false, this show does not reset the interval timer.
                 if (needInterval) {
@@ -631,6 +631,7 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
             return
         }
         val loadFunc: () -> Unit = {
+            FeedAdLoadFunc(feedAdView, this, listener, checkFeedAdInterval)()
         }
         //容器已挂到界面上时，延迟到下一帧执行
         if (feedAdView?.parent == null) {

@@ -54,7 +54,7 @@ import com.jallenia.base.util.ToastUtil
         super.onInterstitialLoaded()
     }
 
-    override fun onRewardVerify(item: RewardItem?) {
+    override fun onRewardVerify(item: RewardItem) {
         super.onRewardVerify(item)
     }
 

@@ -75,7 +75,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
      * Bound to the main looper. Returning false from myHandleMessage lets the message fall through
      * to Handler.handleMessage.
      */
-    protected val mHandler: Handler by lazy {
+    internal val mHandler: Handler by lazy {
         Handler(Looper.getMainLooper()) { msg -> myHandleMessage(msg) }
     }
 
@@ -112,8 +112,8 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-            .I1IhjKKQ()
-            .gq2VO()
+            .transparentStatusBar()
+            .init()
         // The binding must exist before init(), and observers are set before loadData() so its
         // results are observed.
         mDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
@@ -245,8 +245,8 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
             return
         }
         loadInterstitialAd(
-            startInterstitialListener(
-                isWithTimeInterval = isWithTimeInterval,
+            StartInterstitialListener(
+                isAuto = isWithTimeInterval,
                 onShow = onShow,
                 onClose = onClose
             )
@@ -267,10 +267,10 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
             return
         }
         loadRewardAd(
-            startVideoListener(
-                hasShow = Ref.BooleanRef(),
+            StartVideoListener(
+                isVerify = Ref.BooleanRef(),
                 onReward = onReward,
-                onClose = inValid
+                inValid = inValid
             )
         )
     }
@@ -330,7 +330,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
             feedAdListener?.onAdLoadedFail()
             return
         }
-        val runnable = loadFeedAdFunc(
+        val runnable = BaseActivityFeedAdLoadFunc(
             view,
             this,
             feedAdListener,
@@ -358,7 +358,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
             return
         }
         // The request time is recorded whether or not an ad ends up shown.
-        AdManager.setLastInsertRequestTime(System.currentTimeMillis())
+        AdManager.lastInsertRequestTime = System.currentTimeMillis()
         val ttInterstitialFullAd: GMInterstitialFullAd? = AdManager.popInsertAd()
         if (ttInterstitialFullAd != null) {
             if (ttInterstitialFullAd.isReady) {
@@ -386,19 +386,19 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
         } else {
             // At most two real-time loads proceed (counts 0 and 1). A call beyond that returns
             // without notifying the listener.
-            if (AdManager.getOngoingRealTimeInsertNumber() > 1) {
+            if (AdManager.ongoingRealTimeInsertNumber > 1) {
                 return
             }
-            AdManager.setOngoingRealTimeInsertNumber(AdManager.getOngoingRealTimeInsertNumber() + 1)
+            AdManager.ongoingRealTimeInsertNumber++
 
             //如果ttInterstitialFullAd不存在，只尝试加载
             val mTTAdNative =
                 GMInterstitialFullAd(this, ApplicationEnum.getInsertAdId(Utils.getApp().packageName))
             mTTAdNative.apply {
-                val adSlot = AdUtil.getAdSlotInterstitial(context = this@BaseActivity)
+                val adSlot = AdUtil.getAdSlotInterstitial(activity = this@BaseActivity)
                 loadAd(
                     adSlot,
-                    interstitialLoadCallback(
+                    BaseActivityInterstitialAdLoadCallback(
                         listener,
                         this,
                         this@BaseActivity
@@ -417,14 +417,14 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
             return
         }
         val currTime = System.currentTimeMillis()
-        val lastRequestVideoAdTime = AdManager.getLastVideoRequestTime()
+        val lastRequestVideoAdTime = AdManager.lastVideoRequestTime
         // This 5 s guard is set before checking whether a cached ad exists. The retry below also
         // waits 5_000 ms, so it lands just past the window instead of hitting this toast.
         if (currTime - lastRequestVideoAdTime < 5_000) {
             ToastUtil.show("加载中，无需重复点击~")
             return
         } else {
-            AdManager.setLastVideoRequestTime(currTime)
+            AdManager.lastVideoRequestTime = currTime
         }
 
 
@@ -450,12 +450,12 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
             }
         } else {
 
-            if (AdManager.getOngoingRealTimeVideoNumber() > 1) {
+            if (AdManager.ongoingRealTimeVideoNumber > 1) {
                 ToastUtil.show("加载中，无需重复点击~")
                 return
             }
 
-            AdManager.setOngoingRealTimeVideoNumber(AdManager.getOngoingRealTimeVideoNumber() + 1)
+            AdManager.ongoingRealTimeVideoNumber++
 
             ToastUtil.show("加载中，请稍后~")
 
@@ -463,7 +463,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
             val mGMAdNative = GMRewardAd(this, ApplicationEnum.getVideoAdId(Utils.getApp().packageName))
             mGMAdNative.apply {
                 val adSlot = AdUtil.getAdSlotRewardVideo()
-                loadAd(adSlot, rewardLoadCallback(listener, this, this@BaseActivity))
+                loadAd(adSlot, BaseActivityRewardAdLoadCallback(listener, this, this@BaseActivity))
             }
         }
     }
@@ -483,17 +483,17 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
         val params = hashMapOf(
             "oaid" to MMKVUtil["oaid"] as String,
             "eventType" to "2",
-            "totalCpm" to MMKVUtil["totalCpm", "0"] as String
+            "totalCpm" to (MMKVUtil["totalCpm", 0] as Int).toString()
         )
         val taskBlock: suspend () -> Unit = {
             NetworkUtil.request(
-                service = { NetworkUtil.getSdkApi().eventReport(params) },
+                service = { NetworkUtil.getSdkApi().reportBehavior(params) },
                 config = RequestConfig(errorToastEnable = false)
             )
         }
         // Runs in the activity's MainScope, so cancel() in onDestroy stops a request still in
         // flight.
-        launch(Dispatchers.z7f73i3()) { taskBlock() }
+        launch(Dispatchers.IO) { taskBlock() }
         LogUtil.e("dev-eventReport-activate")
     }
 
@@ -524,12 +524,12 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
         val cpmReportBlock: suspend () -> Unit = {
             NetworkUtil.request(
                 service = {
-                    NetworkUtil.getSdkApi().cpmReport(params)
+                    NetworkUtil.getSdkApi().reportCpm(params)
                 },
                 config = RequestConfig(errorToastEnable = false)
             )
         }
-        launch(Dispatchers.z7f73i3()) { cpmReportBlock() }
+        launch(Dispatchers.IO) { cpmReportBlock() }
 
         LogUtil.e("dev-eventReport-cpmReport")
 
@@ -560,11 +560,11 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
             )
             val taskBlock: suspend () -> Unit = {
                 NetworkUtil.request(
-                    service = { NetworkUtil.getSdkApi().eventReport(params) },
+                    service = { NetworkUtil.getSdkApi().reportBehavior(params) },
                     config = RequestConfig(errorToastEnable = false)
                 )
             }
-            launch(Dispatchers.z7f73i3()) { taskBlock() }
+            launch(Dispatchers.IO) { taskBlock() }
             LogUtil.e("dev-eventReport-keypoint")
         }
     }
@@ -585,15 +585,15 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
         val params = hashMapOf(
             "oaid" to MMKVUtil["oaid"] as String,
             "eventType" to "3",
-            "totalCpm" to MMKVUtil["totalCpm", "0"] as String
+            "totalCpm" to (MMKVUtil["totalCpm", 0] as Int).toString()
         )
         val taskBlock: suspend () -> Unit = {
             NetworkUtil.request(
-                service = { NetworkUtil.getSdkApi().eventReport(params) },
+                service = { NetworkUtil.getSdkApi().reportBehavior(params) },
                 config = RequestConfig(errorToastEnable = false)
             )
         }
-        launch(Dispatchers.z7f73i3()) { taskBlock() }
+        launch(Dispatchers.IO) { taskBlock() }
         LogUtil.e("dev-eventReport-reactivate")
     }
 

@@ -10,6 +10,6 @@ open class BaseRepository<D : BaseDao> {
     protected val mDao: D
             by lazy {
                 // D needs an accessible no-arg constructor; it is built once, on first use.
-                getClazz(this).getDeclaredConstructor().newInstance()
+                getClazz<D>(this).getDeclaredConstructor().newInstance()
             }
 }

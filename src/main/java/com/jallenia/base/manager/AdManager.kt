@@ -30,6 +30,11 @@ object AdManager {
     var lastInsertRequestTime: Long = 0
 
     /**
+     * 最近插屏广告展示关闭时间 (startInterstitial with needInterval)
+     */
+    var lastInsertShowTime: Long = 0
+
+    /**
      * 正在进行中的实时插屏广告数量
      */
     var ongoingRealTimeInsertNumber = 0

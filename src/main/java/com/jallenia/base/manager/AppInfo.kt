@@ -25,6 +25,12 @@ object AppInfo {
     var token: String = ""
     var TAG = (AppInfo::class.java).simpleName
 
+    //是否首次启动
+    var isFirstStart: Boolean = true
+
+    //上次点击“奖励翻倍”的时间，1小时内不再播放激励视频
+    var rewardDoubleClickTime: Long = 0L
+
     //手机真实渠道
     enum class RealChannel(var value: String) {
         OPPO("001"),
@@ -62,7 +68,7 @@ object AppInfo {
         return try {
             val packInfo = context.packageManager
                 .getPackageInfo(context.packageName, 0)
-            packInfo.versionName
+            packInfo.versionName ?: ""
         } catch (e: Exception) {
             ""
         }

@@ -30,7 +30,7 @@ internal class ClickPointSelectAction(
                 if (activity == null) {
                     ToastUtil.showToast("当前网络不稳定，请重新操作")
                 } else {
-                    (activity as AdBaseActivity).startVideo {
+                    (activity as AdBaseActivity<*, *>).startVideo {
                         dialog.dismiss()  //关闭弹窗
                         // 执行领取随机金币请求
                         clickPointReceiveRandomPoint(

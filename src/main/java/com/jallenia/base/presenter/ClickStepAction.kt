@@ -27,7 +27,7 @@ internal class ClickStepAction(
                     localActivity,
                     accessStepNumber / 2,
                     "步数兑换超过限额",
-                    clickStepSelectCallback(localActivity, presenter, currentStepNumber, onSuccess)
+                    ClickStepDialog(localActivity, presenter, currentStepNumber, onSuccess)
                 )
             }
         } else {
@@ -35,7 +35,7 @@ internal class ClickStepAction(
             // non-null activity.
             presenter.launch(
                 {
-                    clickStepBlock(currentStepNumber)
+                    requestClickStep(currentStepNumber)
                 },
                 { rep ->
                     when (rep) {
@@ -59,6 +59,7 @@ internal class ClickStepAction(
                             // A Failure shows its own message and skips onSuccess.
                             ToastUtil.showToast(rep.errorMsg)
                         }
+                        else -> {}
                     }
                 },
                 {

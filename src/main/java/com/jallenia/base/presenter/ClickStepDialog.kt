@@ -21,7 +21,7 @@ class ClickStepDialog(
             unnamed.ToastUtil.showToast("当前网络不稳定，请重新操作")
             return
         }
-        (activity as AdBaseActivity).startVideo {
+        (activity as AdBaseActivity<*, *>).startVideo {
 
             // Closed before the claim request, so the dialog is gone even if claiming fails.
             dialog.dismiss()

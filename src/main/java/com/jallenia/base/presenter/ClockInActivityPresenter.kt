@@ -48,7 +48,7 @@ class ClockInActivityPresenter : BasePresenter<BaseRepository<*>>() {
             return
         }
         // The point is only requested after the reward video has been watched
-        (activity as AdBaseActivity).startVideo {
+        (activity as AdBaseActivity<*, *>).startVideo {
             launch({
                     execute {
                         getApi().receiveClockInPoint(hashMapOf())

@@ -17,7 +17,7 @@ class DoubleRedPacketStartLambda(
         // toast.
         doubleDialog.dismiss()
         presenter.launch(
-            DoubleRedPacketRequest(doubleSecret),
+            StartDoubleRedPacketRequest(doubleSecret)::invoke,
             DoubleRedPacketResultHandler(activity, presenter, onPrivacy, onAcceptAgreement),
             DoubleRedPacketErrorHandler()
         )

@@ -10,7 +10,7 @@ import com.jallenia.base.data.net.Result
  * Passed as the video onReward callback, so the double-sign request is sent only after the reward.
  */
 internal class DoubleSignLaunch(
-    private val presenter: RaceActivityPresenter,
+    private val presenter: BasePresenter<*>,
     private val earnPageInfo: Result<EarnGoldBean>,
     private val signDialog: Dialog,
     private val userInfo: UserBean,

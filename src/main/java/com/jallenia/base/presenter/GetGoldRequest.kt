@@ -9,5 +9,5 @@ import com.jallenia.base.data.net.execute
  */
 suspend fun getGoldRequest(): Result<GetGoldBean> {
     // Callers get a Result rather than a raw response, via execute.
-    return execute { getGoldBlock() }
+    return execute { StartSignDoSignRequest()() }
 }

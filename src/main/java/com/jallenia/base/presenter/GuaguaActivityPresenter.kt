@@ -24,7 +24,7 @@ class GuaguaActivityPresenter : BasePresenter<BaseRepository<*>>() {
         onSuccess: (GuaGuaBean) -> Unit, onError: () -> Unit
     ) {
         activity?.let {
-            (it as AdBaseActivity).startVideo(onError = {
+            (it as AdBaseActivity<*, *>).startVideo(inValid = {
                 onError()
             }) {
                 // The grant request is sent only from the callback handed to startVideo, so no

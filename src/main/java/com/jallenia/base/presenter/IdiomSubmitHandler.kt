@@ -43,8 +43,8 @@ class IdiomSubmitHandler(
             // but skips the dialog and the detail load.
             val safeActivity = activity ?: return showToast("当前网络不稳定，请重新操作")
             DialogHelper.showIdiomAnswerDialog(
-                idiomOne,
-                idiomTwo,
+                idiomOne.orEmpty(),
+                idiomTwo.orEmpty(),
                 result.data,
                 safeActivity,
                 adViewGroup,

@@ -14,8 +14,8 @@ class IdiomSubmitRewardAction(
         val answer = (result as Result.Success).data
         // Any failure here goes to the empty IdiomSubmitErrorHandler and is dropped.
         presenter.launch(
-            doublePointRewardBlock(answer.pointInfo.doublePointSecret),
-            rewardResultBlock(activity),
+            { doublePointRequest(answer.pointInfo.doublePointSecret) },
+            { handleDoublePointResult(activity, it) },
             IdiomSubmitErrorHandler(),
         )
     }

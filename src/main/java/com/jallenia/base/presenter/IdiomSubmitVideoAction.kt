@@ -17,7 +17,7 @@ class IdiomSubmitVideoAction(
         val adBaseActivity = safeActivity as AdBaseActivity<*, *>
         // The double reward is requested only after the video reports success.
         adBaseActivity.startVideo(
-            successBlock = IdiomSubmitRewardAction(result, presenter, safeActivity),
+            onReward = IdiomSubmitRewardAction(result, presenter, safeActivity),
         )
     }
 }

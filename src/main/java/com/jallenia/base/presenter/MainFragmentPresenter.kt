@@ -5,9 +5,9 @@ import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseRepository
 import com.jallenia.base.constants.Constants
 import com.jallenia.base.data.bean.EarnGoldBean
+import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.bean.RandomDataBean
 import com.jallenia.base.data.net.Result
-import com.jallenia.base.data.net.apiService
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.enums.RandomTypeEnum
 import com.jallenia.base.manager.AdManager
@@ -45,17 +45,17 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
     private val firstH5Sequence = intArrayOf(5, 6)
 
     /**
-     * This list is a field that is never cleared here, so each call appends four more entries
-     * after the ones added by earlier calls.
+     * Refilled with four entries on each getRandomPositionData call.
      */
     private val targetList: ArrayList<RandomDataBean> = arrayListOf()
 
 
     /**
-     * The same list instance is returned every time. Each call adds two point entries, one
-     * point-or-barrier entry and one h5 entry.
+     * The same list instance is returned every time. Each call refills it with two point entries,
+     * one point-or-barrier entry and one h5 entry.
      */
     fun getRandomPositionData(): ArrayList<RandomDataBean> {
+        targetList.clear()
         val randomDataBean3 = RandomDataBean().apply {
             status = 0
             point = RandomRequest.getRandom(
@@ -108,7 +108,7 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
 
     fun start(activity: Activity?,
               onPrivacy:()-> Unit,
-              onAcceptAgreement:()-> Unit={}
+              onAcceptAgreement:()-> Unit=statr1()
     ) {
         // With ads off, the red packet and sign flow is skipped. initMain never runs, and the
         // agreement dialog is only considered for users with zero points.
@@ -120,12 +120,8 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
                 }
                 if (CacheUtil.getSharedPreferences(Utils.app,"policy:agree") == ""){
                     DialogHelper.showNewAgreementDialog(activity,
-                        onAgree = {
-                            onAcceptAgreement()
-                        },
-                        onDisagree = {
-                            activity.finish()
-                        })
+                        onOK = statr2(onAcceptAgreement, onPrivacy),
+                        onExit = statr3(activity))
                 }
             }
             return
@@ -133,9 +129,7 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
         // The dialog chain needs an activity. The initMain call below runs whether or not one is
         // present.
         activity?.let {
-            startRedPacket(it,onPrivacy){
-                onAcceptAgreement()
-            }
+            startRedPacket(it,onPrivacy, statr4(onAcceptAgreement))
         }
 
         // For zero points, initMain(true) makes no requests. It shows doubleStart(0) and the
@@ -161,21 +155,8 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
             return
         }
         (activity as AdBaseActivity<*, *>).startVideo(
-            onAdClose = {
-                launch({
-                    execute { apiService.startDouble() }
-                },
-                    {
-                        if (it is Result.Success){
-                            // The flag is saved only on success. initMain() then reloads the
-                            // remaining time and storm count from the server.
-                            userInfo.startDoublePoint = 1
-                            UserInfoManager.saveUserBean(Utils.app, userInfo)
-                            initMain()
-                        }
-                    },{
-                        ToastUtil.show("网络开小差了，请重试")
-                    })
+            onReward = {
+                launch({ startDoubleMode1() }, { startDoubleMode2(userInfo, it) }, { startDoubleMode3(it) })
             })
     }
 
@@ -184,7 +165,7 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
             mainFragmentViewInterface?.doubleStart(0)
         }else {
             launch({
-                execute { apiService.getStartDouble() }
+                DoubleInfoStep().run()
             },{
                 if (it is Result.Success){
                     val userInfo = UserInfoManager.getUserInfo(Utils.app)
@@ -194,15 +175,14 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
                     mainFragmentViewInterface?.doubleStart(it.data.leftSeconds)
                 }
 
-            },{
-            })
+            }, InitMainFirstErrorHandler()::invoke)
 
         }
         if (isNoGold){
             mainFragmentViewInterface?.stormIndex(barrierContinuityNumber)
         }else {
             launch({
-                execute { apiService.getStormNumber() }
+                BarrierProgressStep().run()
             },{
                 if (it is Result.Success){
                     // The server count replaces whatever value clickRandom stored earlier.
@@ -210,29 +190,30 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
                     mainFragmentViewInterface?.stormIndex(barrierContinuityNumber)
                 }
 
-            },{
-            })
+            }, InitMainSecondErrorHandler()::invoke)
 
         }
-        // In no-gold mode no requests are made. Otherwise this result is discarded, and startSign
-        // fetches earn info on its own.
+        // In no-gold mode no requests are made. Otherwise the app's point totals are refreshed
+        // from the server (updateAppAmount).
         if (isNoGold) return
         launch({
-            execute { apiService.getEarnGoldInfo() }
+            initMain7()
         },
             {
+                initMain8(it)
             },
             {
+                initMain9(it)
             })
     }
 
 
 
 
-    private fun startDoubleNotice(
+    fun startDoubleNotice(
         activity: Activity?,
         onPrivacy:()-> Unit,
-        onAcceptAgreement:()-> Unit={}
+        onAcceptAgreement:()-> Unit=startDoubleNotice1()
     ){
         if (activity ==null){
             ToastUtil.show("当前网络不稳定，请重新操作")
@@ -240,20 +221,8 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
         }
         DialogHelper.showDoubleNoticeDialog(
             activity,
-            {
-                with(activity as AdBaseActivity<*, *>){
-                    // Closing the rewarded interstitial re-enters start(), which runs the whole
-                    // red packet or sign chain again.
-                    startInterstitial(
-                        isReward = true,
-                        onAdClose = {
-                            start(activity,onPrivacy, onAcceptAgreement)
-
-                        }
-                    )
-                }
-
-            },
+            // The video, then changeDoublePoint (see StartDoubleNoticeDialogHandler).
+            StartDoubleNoticeDialogHandler(activity, this, onAcceptAgreement, onPrivacy),
             {
                 mainFragmentViewInterface?.noticeGoldClick()
                 // Returns early when a non-empty agreement value is already stored.
@@ -262,20 +231,16 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
                     return@showDoubleNoticeDialog
                 }
                 DialogHelper.showNewAgreementDialog(activity,
-                    onAgree = {
-                        onPrivacy()
-                    },
-                    onDisagree = {
-                        activity.finish()
-                    })
+                    onOK = StartDoubleNoticeAgreeAction(onPrivacy, onAcceptAgreement),
+                    onExit = StartDoubleNoticeCloseAction(activity))
 
             })
     }
 
-    private fun startDoubleRedPacket(
+    fun startDoubleRedPacket(
         activity: Activity?,
-        isFirst:String,
-        onPrivacy:()-> Unit, onAcceptAgreement:()-> Unit={}
+        doublePointSecret:String,
+        onPrivacy:()-> Unit, onAcceptAgreement:()-> Unit=StartDoubleRedPacketNoOp
     ){
         if (activity ==null){
             ToastUtil.show("当前网络不稳定，请重新操作")
@@ -283,9 +248,8 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
         }
         DialogHelper.showDoubleNewUserDialog(
             activity,
-            {//开启
-                startDoubleNotice(activity, onPrivacy, onAcceptAgreement)
-            },
+            //开启: the video, then the double claim (see DoubleRedPacketDialogLambda)
+            DoubleRedPacketDialogLambda(activity, this, doublePointSecret, onPrivacy, onAcceptAgreement),
             {//关闭
                  startSign(activity, true, onPrivacy){ onAcceptAgreement() }
             })
@@ -317,10 +281,8 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
         }
         DialogHelper.showNewUserDialog(
             activity,
-            {
-                startDoubleRedPacket(activity, "1", onPrivacy, onAcceptAgreement)
-
-            },
+            // The video, then the red packet claim (see StartRedPacketFirstDialogCallback).
+            StartRedPacketFirstDialogCallback(activity, this, onPrivacy, onAcceptAgreement),
             {
                 // Closing the new-user dialog passes needDoubleNotice = true, so the double notice
                 // follows sign.
@@ -335,13 +297,11 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
      * 签到弹窗和奖励展示
      *
      */
-    private fun startSign(activity: Activity?,
+    fun startSign(activity: Activity?,
                   needDoubleNotice:Boolean = false,
                   onPrivacy:()-> Unit,
-                  onAcceptAgreement:()-> Unit={}) {
-        launch({
-            execute { apiService.getEarnGoldInfo() }
-        }, { it1 ->
+                  onAcceptAgreement:()-> Unit=StartSignNoop) {
+        launch(StartSignRequest()::invoke, { it1 ->
             when (it1) {
                 is Result.Success -> {
                     earnGoldInfo = it1.data
@@ -350,22 +310,18 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
                         // branch.
                         CacheUtil.updateSharedPreferences(Utils.app, "sign:lastDate", TimeUtil.localData)
                     }
-                    // When not yet signed today, rendering and the next dialog wait until the
-                    // interstitial closes. Otherwise the page renders first and onAcceptAgreement
-                    // runs after the ad.
+                    // When not yet signed today, rendering and the sign wait until the
+                    // interstitial closes. Otherwise the page renders first and the agreement
+                    // check runs after the ad.
                     if (CacheUtil.getSharedPreferences(Utils.app, "sign:lastDate") != TimeUtil.localData ) {
                         // The cast throws ClassCastException if the activity is not an
                         // AdBaseActivity. The same applies to every similar cast here.
                         with(activity as AdBaseActivity<*, *>){
                             startInterstitial(
-                                isReward = false,
-                                onAdClose = {
+                                onClose = {
                                     mainFragmentViewInterface?.renderEarnPage(earnGoldInfo)
-                                    if (needDoubleNotice) {
-                                        startDoubleNotice(activity, onPrivacy, onAcceptAgreement)
-                                    } else {
-                                        startDoubleRedPacket(activity, "2", onPrivacy, onAcceptAgreement)
-                                    }
+                                    // Signs today, then the sign dialog leads on to the double notice.
+                                    launch(::getGoldRequest, { signResult(activity, it1, it, needDoubleNotice, onPrivacy, onAcceptAgreement) }, ::ignoreSignError)
                                 }
                             )
                         }
@@ -373,10 +329,7 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
                         mainFragmentViewInterface?.renderEarnPage(earnGoldInfo)
                         with(activity as AdBaseActivity<*, *>){
                             startInterstitial(
-                                isReward = false,
-                                onAdClose = {
-                                    onAcceptAgreement()
-                                }
+                                onClose = StartSignAgreementCheck(activity, onAcceptAgreement, onPrivacy)
                             )
                         }
                     }
@@ -388,19 +341,42 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
                 }
             }
 
-        },{
-        })
+        }, ::startSignError)
     }
 
-    fun clickBarrier(activity: Activity?, onSuccess:()-> Unit = {}) {
+    /**
+     * The doSign result: saves the gold, then the sign dialog (double button: SignDialogCallback,
+     * close: DoubleNoticeCallback).
+     */
+    private fun signResult(
+        activity: Activity,
+        earnPageInfo: Result<EarnGoldBean>,
+        result: Result<GetGoldBean>,
+        needDoubleNotice: Boolean,
+        onPrivacy: () -> Unit,
+        onAcceptAgreement: () -> Unit
+    ) {
+        if (result is Result.Success) {
+            CacheUtil.updateSharedPreferences(Utils.app, "sign:lastDate", TimeUtil.localData)
+            val continuityDays = ++earnGoldInfo!!.continuityDays
+            val userInfo = UserInfoManager.getUserInfo(Utils.app)
+            userInfo.point = result.data.point
+            userInfo.money = result.data.money
+            UserInfoManager.saveUserBean(Utils.app, userInfo)
+            DialogHelper.showSignDialog(activity, continuityDays, result.data.receivePoint,
+                SignDialogCallback(activity, this, earnPageInfo, userInfo, needDoubleNotice, onPrivacy, onAcceptAgreement),
+                DoubleNoticeCallback(activity, needDoubleNotice, this, onPrivacy, onAcceptAgreement))
+        }
+        if (result is Result.Failure) {
+            ToastUtil.show(result.errorMsg)
+        }
+    }
+
+    fun clickBarrier(activity: Activity?, onSuccess:()-> Unit = ClickBarrierAction) {
         fun receiveBarrier() {
             launch({
-                execute { apiService.receiveBarrier() }
-            },{
-                if (it is Result.Success){
-                    onSuccess()
-                }
-            },{
+                execute { requestBarrier() }
+            }, ReceiveBarrierResult(this, activity, onSuccess), {
                 ToastUtil.show("当前网络不稳定，请重新操作")
             })
         }
@@ -413,46 +389,21 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
                 return
             }
             (activity as AdBaseActivity<*, *>).startVideo(
-                onAdClose = {
+                onReward = {
                     receiveBarrier()
                 }
             )
         }
     }
 
-    private fun clickPoint(activity: Activity?, randomPoint: String, onSuccess:()-> Unit = {}) {
-        fun receiveRandomPoint() {
-            launch({
-                val map = HashMap<String, String>()
-                map["point"] = randomPoint
-                execute { apiService.receiveRandomPoint(map) }
-            },{
-                if (it is Result.Success){
-                    onSuccess()
-                }
-            },{
-                ToastUtil.show("当前网络不稳定，请重新操作")
-            })
-        }
-
-        // The counter is not incremented on the interstitial branch. Once it equals
-        // Constants.directRandomCount, every later click shows the interstitial first. A stored
-        // value above that count always takes the direct branch.
+    private fun clickPoint(activity: Activity?, randomPoint: String, onSuccess:()-> Unit = ClickPointAction) {
+        // Once the counter equals Constants.directRandomCount, the claim goes through the select
+        // dialog and a video (ClickPointSelectAction), which resets the counter to 0.
         var clickCount = CacheUtil.getSharedPreferencesInt(Utils.app, "random:clickCount")
         if (clickCount == Constants.directRandomCount) {
-            //点击次数达到设定值时先展示插屏广告
-            if (activity == null) {
-                ToastUtil.show("当前网络不稳定，请重新操作")
-                return
-            }
-            (activity as AdBaseActivity<*, *>).startInterstitial(
-                isReward = false,
-                onAdClose = {
-                    receiveRandomPoint()
-                }
-            )
+            ClickPointSelectAction(activity, randomPoint, this, onSuccess)()
         } else {
-            receiveRandomPoint()
+            clickPointReceiveRandomPoint(this, randomPoint, activity, onSuccess)
             // The counter advances as soon as the request is launched, whether or not it later
             // succeeds.
             clickCount++
@@ -470,10 +421,7 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
     ) {
         if (randomDataBean.randomType == RandomTypeEnum.point.code) {
             ToastUtil.show("加载中，请稍后")
-            clickPoint(activity, randomDataBean.point.toString()) {
-                randomDataBean.status = 1
-                mainFragmentViewInterface?.randomPositionClick(position, randomDataBean)
-            }
+            clickPoint(activity, randomDataBean.point.toString(), ClickRandomPoint(randomDataBean, this, position))
             return
         }
         if (randomDataBean.randomType == RandomTypeEnum.barrier.code) {
@@ -482,10 +430,7 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
             if (barrierContinuityNumber != -1){
                 this.barrierContinuityNumber = barrierContinuityNumber
                 if (barrierContinuityNumber >=7){
-                    clickPoint(activity, "666") {
-                        randomDataBean.status = 1
-                        mainFragmentViewInterface?.randomPositionClick(position, randomDataBean)
-                    }
+                    clickPoint(activity, "666", SetRandomPositionAction(randomDataBean, this, position))
                 }else {
                     // Below 7, with a count passed in, the click is reported without a network
                     // call and without changing status.
@@ -495,15 +440,9 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
             }
 
             if (this.barrierContinuityNumber >= 7) {
-                clickPoint(activity, "666") {
-                    randomDataBean.status = 1
-                    mainFragmentViewInterface?.randomPositionClick(position, randomDataBean)
-                }
+                clickPoint(activity, "666", SetRandomPointAction(randomDataBean, this, position))
             }else {
-                clickBarrier(activity){
-                    randomDataBean.status = 1
-                    mainFragmentViewInterface?.randomPositionClick(position, randomDataBean)
-                }
+                clickBarrier(activity, ClickRandomBarrier(randomDataBean, this, position))
             }
 
             return
@@ -525,7 +464,7 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
 
     }
 
-    fun clickStep(activity: Activity?,position: Int,originalIndex:Int, onSuccess:()-> Unit) {
+    fun clickStep(activity: Activity?, accessStepNumber: Int, currentStepNumber: Int, onSuccess:()-> Unit) {
         // With a null activity, this toast is followed immediately by the network toast.
         ToastUtil.show("加载中，请稍后")
         if (activity == null) {
@@ -534,15 +473,31 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
         }
         with(activity as AdBaseActivity<*, *>){
             startInterstitial(
-                isReward = false,
-                onAdClose = {
-                    onSuccess()
-
-                }
+                // Claims the steps (receiveDailyStepPoint), through the limit dialog at or above
+                // Constants.directStepNumber.
+                onClose = ClickStepAction(accessStepNumber, activity, this@MainFragmentPresenter, currentStepNumber, onSuccess)
             )
 
         }
 
     }
 
+}
+
+/**
+ * Claims a floating random point (receiveRandomPoint); the result shows the reward dialog.
+ */
+internal fun clickPointReceiveRandomPoint(
+    presenter: MainFragmentPresenter,
+    randomPoint: String,
+    activity: Activity?,
+    onSuccess: () -> Unit
+) {
+    presenter.launch({
+        val map = HashMap<String, String>()
+        map["point"] = randomPoint
+        execute { requestRandomPoint(map) }
+    }, ReceiveRandomPointResult(activity, presenter, onSuccess), {
+        ToastUtil.show("当前网络不稳定，请重新操作")
+    })
 }

@@ -4,7 +4,9 @@ import com.jallenia.base.data.bean.PointInfo
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
+import com.jallenia.base.enums.ApplicationEnum
 import com.jallenia.base.util.Utils
+import android.app.Application
 
 /**
  * Reports the app id, package name and a fixed points step of 3; the reply carries updated point
@@ -28,3 +30,8 @@ internal suspend fun MainFragmentPresenter.initMain7(): Result<PointInfo> = exec
 
     getApi().updateAppAmount(params)
 }
+
+/** The app's id: its package's app key (ApplicationEnum), as the ad SDK is set up with. */
+private class AppOptions(val appId: String)
+
+private val Application.appOptions get() = AppOptions(ApplicationEnum.getPangolinAppKey(packageName))

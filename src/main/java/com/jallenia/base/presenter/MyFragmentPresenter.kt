@@ -165,7 +165,7 @@ class MyFragmentPresenter : BasePresenter<BaseRepository<*>>() {
                                         activity!!,
                                         signDays,
                                         signResult.data.receivePoint,
-                                        onDoubleReward = { signDialog ->
+                                        onOK = { signDialog ->
                                             //看视频
                                             if (activity == null) {
                                                 "当前网络不稳定，请重新操作".showMsg()
@@ -201,10 +201,10 @@ class MyFragmentPresenter : BasePresenter<BaseRepository<*>>() {
                                                         DialogHelper.showCommonDialog(
                                                             activity,
                                                             false,
-                                                            receiverPoint = r.data.receivePoint,
+                                                            gold = r.data.receivePoint,
                                                             point = r.data.point,
                                                             money = r.data.money,
-                                                            onSure = {
+                                                            onCancel = {
                                                                 if (activity == null) {
                                                                     "当前网络不稳定，请重新操作".showMsg()
                                                                     return@showCommonDialog
@@ -224,7 +224,7 @@ class MyFragmentPresenter : BasePresenter<BaseRepository<*>>() {
 
                                             }
                                         },
-                                        onSure = {
+                                        onCancel = {
                                             onSuccess.invoke(signInfoBean)
                                             if (activity == null) {
                                                 "当前网络不稳定，请重新操作".showMsg()

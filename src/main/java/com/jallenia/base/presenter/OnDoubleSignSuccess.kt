@@ -35,7 +35,7 @@ internal fun onDoubleSignSuccess(
             DialogHelper.showCommonDialog(it, false, result.data.receivePoint,
                 result.data.point,
                 result.data.money,
-                onVideoCallback = ShowInterstitialAction(activity))
+                onCancel = ShowInterstitialAction(activity))
             // Runs only while activity is non-null, after the reward dialog is shown.
             onSuccess(earnGoldInfo)
         } ?: run {

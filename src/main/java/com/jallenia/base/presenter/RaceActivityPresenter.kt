@@ -76,7 +76,7 @@ class RaceActivityPresenter : BasePresenter<BaseRepository<*>>() {
 
 
 
-            (activity as AdBaseActivity).startVideo {
+            (activity as AdBaseActivity<*, *>).startVideo {
                 receivePoint(
                     params,
                     activity, onSuccess
@@ -100,8 +100,8 @@ class RaceActivityPresenter : BasePresenter<BaseRepository<*>>() {
                 }
             },
             {
-                // Every result, Success or Failure, is handed on to joinRaceSuccess.
-                joinRaceSuccess(activity, onSuccess, this)
+                // Every result, Success or Failure, is handed on to JoinRaceReceivePointHandler.
+                JoinRaceReceivePointHandler(activity, onSuccess, this)(it)
             },
             {
                 ToastUtil.showToast("当前网络不稳定，请重新操作")
@@ -120,9 +120,9 @@ class RaceActivityPresenter : BasePresenter<BaseRepository<*>>() {
 
         ) {
         launch(
-            taskRewardRequest(params),
-            taskRewardResult(activity, this, onSuccess),
-            taskRewardError()
+            ReceiveTaskRewardRequest(params)::invoke,
+            ReceiveTaskRewardHandler(activity, this, onSuccess)::invoke,
+            ReceiveTaskRewardErrorHandler()::invoke
         )
     }
 
@@ -132,7 +132,7 @@ class RaceActivityPresenter : BasePresenter<BaseRepository<*>>() {
      */
     fun startSign(activity: Activity?, onSuccess: (EarnGoldBean) -> Unit) {
         launch(
-            signRequest(),
+            StartSignRequest()::invoke,
             { result ->
                 if (result is Result.Success) {
 
@@ -152,11 +152,11 @@ class RaceActivityPresenter : BasePresenter<BaseRepository<*>>() {
                             // from today's date; otherwise onSuccess gets the first result and no
                             // further call is made.
                             launch(
-                                signFetch(),
+                                ::requestGetGold,
                                 {
-                                    signRecord(result, taskGetGoldBean,activity,this,onSuccess)
+                                    handleSignResult(result, taskGetGoldBean,activity,this,onSuccess, it)
                                 } ,
-                                signFailure()
+                                ::ignoreSignErrorNested
                             )
                     } else {
                         onSuccess.invoke(taskGetGoldBean)
@@ -164,7 +164,7 @@ class RaceActivityPresenter : BasePresenter<BaseRepository<*>>() {
 
                 }
             },
-            signError()
+            ::ignoreSignError
 
         )
 

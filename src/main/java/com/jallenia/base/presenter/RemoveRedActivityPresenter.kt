@@ -77,8 +77,8 @@ class RemoveRedActivityPresenter : BasePresenter<BaseRepository<*>>() {
                 return
             }
 
-            (activity as AdBaseActivity).startVideo(
-                close = {
+            (activity as AdBaseActivity<*, *>).startVideo(
+                onReward = {
                     receiveBarrier(
                         presenter = this@RemoveRedActivityPresenter,
                         activity = activity,

@@ -10,7 +10,7 @@ import unnamed.ToastUtil
 
 internal class ShowDoubleSignVideo(
     private val activity: Activity?,
-    private val presenter: RaceActivityPresenter,
+    private val presenter: BasePresenter<*>,
     private val earnPageInfo: Result<EarnGoldBean>,
     private val userInfo: UserBean,
     private val earnGoldInfo: EarnGoldBean,

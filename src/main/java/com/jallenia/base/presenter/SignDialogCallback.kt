@@ -42,7 +42,7 @@ class SignDialogCallback(
             ToastUtil.showToast("当前网络不稳定，请重新操作")
             return
         }
-        (activity as AdBaseActivity).startVideo {
+        (activity as AdBaseActivity<*, *>).startVideo {
             presenter.launch({ DoubleSignPointRequest(earnPageInfo)() }, {
                 if (it is Result.Success) {
                     // Today's date goes under "sign:lastDate" only after a successful claim, so a
@@ -73,7 +73,7 @@ class SignDialogCallback(
                         it.data.receivePoint,
                         it.data.point,
                         it.data.money,
-                        callback = EarnRenderCallback(
+                        onCancel = EarnRenderCallback(
                             presenter,
                             activity,
                             needDoubleNotice,

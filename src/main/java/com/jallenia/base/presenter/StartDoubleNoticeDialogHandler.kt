@@ -30,12 +30,12 @@ internal class StartDoubleNoticeDialogHandler(
             return
         }
 
-        (activity as AdBaseActivity<*, *>).startVideo(callback = {
+        (activity as AdBaseActivity<*, *>).startVideo(onReward = {
             presenter.launch(
-                requestBlock = {
+                tryBlock = {
                     execute {
                         getApi()
-                            .requestStartDouble()
+                            .changeDoublePoint(HashMap())
                     }
                 },
                 successBlock = { result ->
@@ -74,7 +74,7 @@ internal class StartDoubleNoticeDialogHandler(
                         if ("" == agreement) {
                             DialogHelper.showNewAgreementDialog(
                                 activity,
-                                onAgree = {
+                                onOK = {
                                     CacheUtil.updateSharedPreferences(
                                         Utils.getApp(),
                                         "policy:agree",
@@ -83,17 +83,17 @@ internal class StartDoubleNoticeDialogHandler(
                                     onAcceptAgreement()
                                     onPrivacy()
                                 },
-                                onClose = { activity.finish() }
+                                onExit = { activity.finish() }
                             )
                         }
                     }
                     if (result is Result.Failure) {
                         // Server-reported failures show the server's message; request errors reach
-                        // failureBlock instead.
+                        // failBlock instead.
                         ToastUtil.showToast(result.errorMsg)
                     }
                 },
-                failureBlock = {
+                failBlock = {
                     ToastUtil.showToast("当前网络不稳定，请重新操作")
                 }
             )

@@ -18,11 +18,11 @@ class StartRedPacketFirstDialogCallback(
      */
     override fun invoke(firstDialog: Dialog) {
         activity?.let {
-            (it as AdBaseActivity<*, *>).startVideo(success = {
+            (it as AdBaseActivity<*, *>).startVideo(onReward = {
                 firstDialog.dismiss()
                 presenter.launch(
-                    redPacketRequest(),
-                    redPacketSuccess(presenter, it, onPrivacy, onAcceptAgreement)
+                    RedPacketPointLoader(),
+                    RedPacketResultHandler(presenter, it, onPrivacy, onAcceptAgreement)
                 ) {
                     // The request failed. The dialog is already dismissed by this point.
                     ToastUtil.show("当前网络不稳定，请重新操作")

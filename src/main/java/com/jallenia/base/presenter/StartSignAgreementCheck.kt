@@ -6,7 +6,7 @@ import com.jallenia.base.util.DialogHelper
 import com.jallenia.base.util.Utils
 
 // Shows the agreement dialog when the user has not yet agreed to the policy.
-private class StartSignAgreementCheck(
+internal class StartSignAgreementCheck(
     private val activity: Activity,
     private val onAcceptAgreement: () -> Unit,
     private val onPrivacy: () -> Unit
@@ -22,8 +22,8 @@ private class StartSignAgreementCheck(
             // The two flags in between keep their default values.
             DialogHelper.showNewAgreementDialog(
                 activity,
-                onAgree = StartSignAcceptAction(onAcceptAgreement, onPrivacy),
-                onDisagree = StartSignCancelAction(activity)
+                onOK = StartDoubleNoticeAgreeAction(onPrivacy, onAcceptAgreement),
+                onExit = StartDoubleNoticeCloseAction(activity)
             )
         }
     }

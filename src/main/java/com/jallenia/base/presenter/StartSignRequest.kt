@@ -11,3 +11,11 @@ import com.jallenia.base.data.net.getApi
 suspend fun IdiomFragmentPresenter.startSignRequest(): Result<EarnGoldBean> = execute {
     getApi().getEarnGoldInfo(hashMapOf())
 }
+
+internal class StartSignRequest {
+    /**
+     * Sends an empty parameter map; the response is wrapped by execute.
+     */
+    suspend operator fun invoke(): Result<EarnGoldBean> =
+        execute { getApi().getEarnGoldInfo(hashMapOf()) }
+}

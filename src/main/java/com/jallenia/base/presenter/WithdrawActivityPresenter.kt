@@ -30,10 +30,10 @@ class WithdrawActivityPresenter : BasePresenter<BaseRepository<*>>() {
         // Every later path, whether success, failure or error, closes this dialog.
         LoadDialogUtils.createLoadingDialog(activity, "加载中")
         launch(
-            block = {
+            tryBlock = {
                 execute { getApi().applyWithdraw(HashMap()) }
             },
-            success = { getGoldBean ->
+            successBlock = { getGoldBean ->
                 if (getGoldBean is Result.Success) {
                     // The cached user is updated from the response and saved before onSuccess
                     // runs, so the callback reads the new point and money.
@@ -51,7 +51,7 @@ class WithdrawActivityPresenter : BasePresenter<BaseRepository<*>>() {
                 LoadDialogUtils.closeDialog()
                 LoadingUtils.closeDialog()
             },
-            error = {
+            failBlock = {
                 ToastUtil.showToast("当前网络不稳定，请重新操作")
                 LoadDialogUtils.closeDialog()
                 LoadingUtils.closeDialog()

@@ -22,10 +22,10 @@ class WxActivityPresenter : BasePresenter<BaseRepository<*>>() {
     ) {
         // onSuccess runs after Failure as well, while a thrown error calls nothing.
         launch(
-            block = {
+            tryBlock = {
                 execute { getApi().doBindWechat(params) }
             },
-            success = { result ->
+            successBlock = { result ->
                 if (result is Result.Success) {
                     // Read before saving, since saving the new bean replaces the stored id that
                     // shows whether the account changed.
@@ -45,7 +45,7 @@ class WxActivityPresenter : BasePresenter<BaseRepository<*>>() {
                 }
                 onSuccess.invoke()
             },
-            error = {
+            failBlock = {
             }
         )
     }

@@ -22,11 +22,11 @@ suspend fun handleDoublePointResult(
         UserInfoManager.saveUserBean(Utils.getApp(), userInfoBean)
         if (activity != null) {
             DialogHelper.showCommonDialog(
-                mContext = activity,
-                isWithdraw = false,
-                point = result.data.receivePoint,
-                totalPoint = userInfoBean.point,
-                totalMoney = userInfoBean.money
+                activity = activity,
+                doubleReward = false,
+                gold = result.data.receivePoint,
+                point = userInfoBean.point,
+                money = userInfoBean.money
             )
         } else {
             ToastUtil.show("当前网络不稳定，请重新操作")

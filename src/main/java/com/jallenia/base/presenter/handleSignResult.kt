@@ -15,7 +15,7 @@ suspend fun handleSignResult(
     earnPageInfo: Result<EarnGoldBean>,
     earnGoldInfo: EarnGoldBean?,
     activity: Activity?,
-    presenter: IdiomFragmentPresenter,
+    presenter: BasePresenter<*>,
     onSuccess: (EarnGoldBean) -> Unit,
     result: Result<GetGoldBean>,
 ) {
@@ -42,15 +42,15 @@ suspend fun handleSignResult(
                 activity,
                 continuityDays,
                 result.data.receivePoint,
-                signDialogConfirm(
+                ShowDoubleSignVideo(
                     activity = activity,
                     presenter = presenter,
                     earnPageInfo = earnPageInfo,
-                    userInfoBean = userInfoBean,
+                    userInfo = userInfoBean,
                     earnGoldInfo = earnGoldInfo,
                     onSuccess = onSuccess
                 ),
-                signDialogCancel(
+                ShowInterstitialAfterSuccess(
                     onSuccess = onSuccess, earnGoldInfo = earnGoldInfo, activity = activity
                 )
             )

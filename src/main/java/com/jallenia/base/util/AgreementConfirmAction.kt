@@ -2,7 +2,7 @@ package com.jallenia.base.util
 
 import android.app.Activity
 
-private class AgreementConfirmAction(
+internal class AgreementConfirmAction(
     private val activity: Activity,
     private val onOK: () -> Unit,
     private val onExit: () -> Unit

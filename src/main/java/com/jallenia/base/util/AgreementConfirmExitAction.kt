@@ -3,6 +3,6 @@ package com.jallenia.base.util
 /**
  * Forwards onExit as that reopened agreement dialog's exit callback.
  */
-private class AgreementConfirmExitAction(private val onExit: () -> Unit) : () -> Unit {
+internal class AgreementConfirmExitAction(private val onExit: () -> Unit) : () -> Unit {
     override fun invoke() { onExit.invoke() }
 }

@@ -3,6 +3,6 @@ package com.jallenia.base.util
 /**
  * Forwards onOK from the agreement dialog reopened by AgreementConfirmAction.
  */
-private class AgreementConfirmOkAction(private val onOK: () -> Unit) : () -> Unit {
+internal class AgreementConfirmOkAction(private val onOK: () -> Unit) : () -> Unit {
     override fun invoke() { onOK.invoke() }
 }

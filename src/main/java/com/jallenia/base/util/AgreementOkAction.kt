@@ -3,6 +3,6 @@ package com.jallenia.base.util
 /**
  * Wraps onOK so the confirm dialog's accept path reaches the caller.
  */
-private class AgreementOkAction(private val onOK: () -> Unit) : () -> Unit {
+internal class AgreementOkAction(private val onOK: () -> Unit) : () -> Unit {
     override fun invoke() { onOK() }
 }

@@ -1,10 +1,47 @@
 package com.jallenia.base.data.net
 
 import com.jallenia.base.enums.ApplicationEnum
+import com.jallenia.base.manager.UserInfoManager
 import com.jallenia.base.util.Utils
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
 
 val api by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     RetrofitFactory.instance.create(ApplicationEnum.getBaseUrl(Utils.app.packageName), ApiService::class.java)
+}
+
+/** The report calls' client: the same service, parameters sent as they are. */
+val nonAesApi: ApiService get() = api
+
+val apiService: ApiService get() = api
+
+class RetrofitFactory private constructor() {
+
+    companion object {
+        val instance by lazy { RetrofitFactory() }
+    }
+
+    /** Every request carries the signed-in user's token in the "token" header. */
+    private val client = OkHttpClient.Builder()
+        .connectTimeout(10, TimeUnit.SECONDS)
+        .readTimeout(10, TimeUnit.SECONDS)
+        .addInterceptor { chain ->
+            chain.proceed(
+                chain.request().newBuilder()
+                    .header("token", UserInfoManager.getUserToken(Utils.app))
+                    .build()
+            )
+        }
+        .build()
+
+    fun <T> create(baseUrl: String, service: Class<T>): T = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(client)
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(service)
 }
 
 /**

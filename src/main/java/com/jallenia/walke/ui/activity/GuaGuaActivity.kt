@@ -449,7 +449,7 @@ class GuaGuaActivity:AdBaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>(){
      */
     private fun buildMarqueeItem(): String {
         val nickname = NicknameGenerator.generate()
-        return "恭喜用户$nickname获得1000元现金"
+        return "恭喜用户${nickname}获得1000元现金"
     }
 
 
@@ -497,7 +497,7 @@ class GuaGuaActivity:AdBaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>(){
     private var adLoaded = false
 
 
-    private val drawableIds = intArrayOf(R.drawable.img_guagua_1,R.drawable.img_guagua_2,R.drawable.img_guagua_2,
+    private val drawableIds = intArrayOf(R.drawable.img_guagua_1,R.drawable.img_guagua_2,R.drawable.img_guagua_3,
         R.drawable.img_guagua_4,R.drawable.img_guagua_5)
 
     /**

@@ -107,7 +107,7 @@ PersonalActivity : AdBaseActivity<BaseViewModel<*>, ActivityPersonalBinding>() {
         rlPhone.clickDelay {
             // Taps act only while unbound; once bound, the row does nothing.
             if (UserInfoManager.getUserInfo(this).bindMobile != 1)
-                startActivity(Intent(this,PhoneLoginActivity::class.java))
+                startActivity(Intent(this,PhoneLoginActivity::class.java).putExtra("from", 1))
         }
         rlWechat.clickDelay {
             if (UserInfoManager.getUserInfo(this).bindWechat != 1)

@@ -128,7 +128,7 @@ class RaceActivity : AdBaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
         lottieView.setAnimation("racejson.json")
         // -1 repeats the animation forever.
         lottieView.repeatCount = -1
-        lottieView.DHe0t50xT()
+        lottieView.playAnimation()
 
         adContainer = root.findViewById(R.id.ll_ad_content)
         // Reward and income sections, the tomorrow description and the feed ad appear only when

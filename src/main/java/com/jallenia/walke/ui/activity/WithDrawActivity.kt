@@ -23,9 +23,9 @@ import java.util.Random
 import java.util.Timer
 import java.util.TimerTask
 import unnamed.ToastUtil
-import unnamed.WithdrawBinding
+import unnamed.ActivityWithdrawBinding
 
-class WithDrawActivity : AdBaseActivity<BaseViewModel<*>, WithdrawBinding>() {
+class WithDrawActivity : AdBaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>() {
     private var selectedIndex = 0
     private lateinit var backButton: ImageView
     private lateinit var withdrawMoneyText: TextView
@@ -234,7 +234,7 @@ class WithDrawActivity : AdBaseActivity<BaseViewModel<*>, WithdrawBinding>() {
             if (UserInfoManager.getUserInfo(this).point >= 3000) {
                 if (UserInfoManager.getUserInfo(this).hasWithdraw != 1) {
                     if (UserInfoManager.getUserInfo(this).bindWechat != 1) {
-                        ConfirmDialogHelper.showConfirm(
+                        ConfirmDialogHelper.showConfirmDialog(
                             activity = this,
                             title = "温馨提示",
                             message = "提现需要绑定微信哦",
@@ -255,8 +255,8 @@ class WithDrawActivity : AdBaseActivity<BaseViewModel<*>, WithdrawBinding>() {
                         } else {
                             DialogHelper.showWithdrawNoticeDialog(
                                 this,
-                                onAgreed = {
-                                    startVideo(adCallback = {
+                                onOK = {
+                                    startVideo(onReward = {
                                         presenter.applyWithdraw(this) {
                                             loadRewardAmounts()
                                             bindViews()
@@ -312,7 +312,7 @@ class WithDrawActivity : AdBaseActivity<BaseViewModel<*>, WithdrawBinding>() {
 
     private fun startWeChatBinding() {
         val loginHelper = WechatLoginHelper()
-        loginHelper.startLogin("withdraw")
+        loginHelper.login("withdraw")
     }
 
     private fun onBindWeChatConfirmed(activity: WithDrawActivity) {

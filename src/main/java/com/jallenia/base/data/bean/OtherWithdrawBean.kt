@@ -1,0 +1,3 @@
+package com.jallenia.base.data.bean
+
+class OtherWithdrawBean(val access: Int = 0)
