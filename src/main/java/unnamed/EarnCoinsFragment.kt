@@ -88,11 +88,17 @@ class EarnCoinsFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentEarnGoldB
             tvDoubleSign.isEnabled = signed && earnGoldBean.doubleSigned != 1
             tvDoubleSign.text = if (earnGoldBean.doubleSigned == 1) "今日已翻倍" else "签到奖励翻倍"
         }
-        addSignMsgDataModel(earnGoldBean.signInfos, activity)
+        renderSignList(earnGoldBean.signInfos)
+    }
+
+    /** Today's sign is done: the page the presenter holds is from before it, so it is reloaded. */
+    override fun addSignMsgDataModel(signInfos: List<SignInfo>, activity: Activity?) {
+        renderSignList(signInfos)
+        refreshData()
     }
 
     @SuppressLint("SetTextI18n")
-    override fun addSignMsgDataModel(signInfos: List<SignInfo>, activity: Activity?) {
+    private fun renderSignList(signInfos: List<SignInfo>) {
         val list = mDataBinding.llSignList
         list.removeAllViews()
         for (info in signInfos) {

@@ -133,11 +133,8 @@ class MainFragment : AdBaseFragment<BaseViewModel<*>, FragmentMainBinding>(),
         }
     }
 
-    @SuppressLint("SetTextI18n")
-    override fun renderEarnPage(earnGoldBean: EarnGoldBean?) {
-        if (earnGoldBean != null) {
-            mDataBinding.tvSignDays.text = "已连续签到${earnGoldBean.continuityDays}天"
-        }
+    /** The sign days are part of the header, which shows the presenter's earn info. */
+    override fun renderEarnPage(earnGoldInfo: EarnGoldBean?) {
         refreshTopGold()
     }
 
@@ -158,7 +155,8 @@ class MainFragment : AdBaseFragment<BaseViewModel<*>, FragmentMainBinding>(),
     override fun refreshTopGold() {
         val user = UserInfoManager.getUserInfo(requireContext())
         mDataBinding.tvGold.text = "${user.point}金币"
-        mDataBinding.tvMoney.text = "≈%.2f元".format(user.money.toFloat())
+        mDataBinding.tvMoney.text = "≈%.2f元".format(user.money)
         mDataBinding.tvStep.text = "今日步数 ${StepRequest.getTodayStepNumber(requireContext())}"
+        presenter.earnGoldInfo?.let { mDataBinding.tvSignDays.text = "已连续签到${it.continuityDays}天" }
     }
 }

@@ -51,10 +51,13 @@ class MineFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMyBinding>() {
         with(mDataBinding) {
             tvSign.clickDelay { presenter.startSign(activity) { renderSign(it) } }
             tvDoubleSign.clickDelay {
-                val info = earnGoldInfo ?: return@clickDelay
-                presenter.doubleSign(activity, info.doubleSignedSecret) {
-                    info.doubleSigned = 1
-                    renderSign(info)
+                // Signed already, so startSign only fetches today's sign, whose secret the double
+                // reward needs.
+                presenter.startSign(activity) { info ->
+                    presenter.doubleSign(activity, info.doubleSignedSecret) {
+                        info.doubleSigned = 1
+                        renderSign(info)
+                    }
                 }
             }
             tvDouble.clickDelay {
@@ -102,7 +105,7 @@ class MineFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMyBinding>() {
         with(mDataBinding) {
             tvNickname.text = user.nickname
             tvGold.text = "${user.point}金币"
-            tvMoney.text = "≈${user.money}元"
+            tvMoney.text = "≈%.2f元".format(user.money)
             tvProfile.text = if (LoginManager(requireContext()).isLogin(requireContext())) "个人资料" else "登录"
             if (user.startDoublePoint == 1) {
                 tvDouble.text = "双倍金币已开启"
@@ -112,8 +115,7 @@ class MineFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMyBinding>() {
             if (info != null) {
                 tvSignDays.text = "已连续签到${info.continuityDays}天"
             }
-            // The double reward needs the secret of today's sign, which a tap on sign fetches.
-            tvDoubleSign.isEnabled = signed && info != null && info.doubleSigned != 1
+            tvDoubleSign.isEnabled = signed && info?.doubleSigned != 1
             tvDoubleSign.text = if (info?.doubleSigned == 1) "今日已翻倍" else "签到奖励翻倍"
         }
     }

@@ -533,7 +533,7 @@ object DialogHelper {
         val tvSourceContent = view.findViewById<TextView>(R.id.tv_source)
         val container = view.findViewById<FrameLayout>(R.id.fl_ad_content)//feed流容器
 
-        tvSeaDetaile.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        tvSeaDetaile.paint.flags = tvSeaDetaile.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         // 状态 1 为成功
 
         if (data.success == 1) {

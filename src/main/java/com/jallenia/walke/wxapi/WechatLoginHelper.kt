@@ -9,6 +9,6 @@ import standin.wechat.WeChat
 class WechatLoginHelper {
     /** @param from 发起的页面（choose、person、withdraw），作为 state 随授权带回 */
     fun login(from: String) {
-        WeChat.sendAuth(Utils.getTopActivityOrApp(), WXEntryActivity::class.java, from)
+        WeChat.sendAuth(Utils.getApp(), WXEntryActivity::class.java, from)
     }
 }

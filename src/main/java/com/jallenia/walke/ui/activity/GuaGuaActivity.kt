@@ -116,7 +116,7 @@ class GuaGuaActivity:AdBaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>(){
                                 refreshTimer = null
                                 refreshTask?.cancel()
                                 refreshTask = null
-                                loadGuaGuaInfo(true)
+                                runOnUiThread { loadGuaGuaInfo(true) }
                             }
                         }
                     }
