@@ -97,7 +97,7 @@ class GuaGuaActivity:AdBaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>(){
         shufflePrizes(0)
 
         //定时刷新
-        if (guaGuaBean?.todayComplete == false && guaGuaBean?.timeSlot!! >= 0) {
+        if (guaGuaBean?.todayComplete == false && guaGuaBean?.timeSlot!! > 0) {
             if (refreshTimer == null) {
                 refreshTask = object : TimerTask() {
                     // This runs on the Timer thread. It only decrements the counter and posts UI
