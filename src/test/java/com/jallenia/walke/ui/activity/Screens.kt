@@ -84,7 +84,7 @@ object Screens {
     fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what (last toast: ${toast()})")
             idle()
             Thread.sleep(10)
         }
@@ -101,6 +101,8 @@ object Screens {
     fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    fun toasted(text: String) = ShadowToast.showedToast(text)
 
     /** Runs [block] and returns what it printed on the console (the server prints the SMS codes it sends). */
     fun console(block: () -> Unit): String {
