@@ -52,12 +52,8 @@ class MainFragment : AdBaseFragment<BaseViewModel<*>, FragmentMainBinding>(),
             mDataBinding.tvRandom3, mDataBinding.tvRandom4
         )
         cells.forEachIndexed { position, cell ->
-            cell.clickDelay {
-                val bean = cellData.getOrNull(position) ?: return@clickDelay
-                if (bean.status == 0) {
-                    presenter.clickRandom(activity, position, bean)
-                }
-            }
+            // A taken cell is disabled, so only open cells reach the presenter.
+            cell.clickDelay { presenter.clickRandom(activity, position, cellData[position]) }
         }
         mDataBinding.tvDouble.clickDelay { presenter.startDoubleMode(activity) }
         mDataBinding.tvStepExchange.clickDelay {
@@ -85,15 +81,7 @@ class MainFragment : AdBaseFragment<BaseViewModel<*>, FragmentMainBinding>(),
 
     private fun renderCells() {
         cellData = presenter.getRandomPositionData()
-        cells.forEachIndexed { position, cell ->
-            val bean = cellData.getOrNull(position)
-            if (bean == null) {
-                cell.text = ""
-                cell.isEnabled = false
-            } else {
-                renderCell(cell, bean)
-            }
-        }
+        cells.forEachIndexed { position, cell -> renderCell(cell, cellData[position]) }
     }
 
     @SuppressLint("SetTextI18n")
@@ -128,9 +116,7 @@ class MainFragment : AdBaseFragment<BaseViewModel<*>, FragmentMainBinding>(),
     @SuppressLint("SetTextI18n")
     override fun stormIndex(count: Int) {
         mDataBinding.tvStorm.text = "金币风暴 $count/7"
-        cells.forEachIndexed { position, cell ->
-            cellData.getOrNull(position)?.let { renderCell(cell, it) }
-        }
+        cells.forEachIndexed { position, cell -> renderCell(cell, cellData[position]) }
     }
 
     /** The sign days are part of the header, which shows the presenter's earn info. */
@@ -143,7 +129,7 @@ class MainFragment : AdBaseFragment<BaseViewModel<*>, FragmentMainBinding>(),
     }
 
     override fun randomPositionClick(position: Int, randomDataBean: RandomDataBean) {
-        cells.getOrNull(position)?.let { renderCell(it, randomDataBean) }
+        renderCell(cells[position], randomDataBean)
         refreshTopGold()
         // A fresh grid comes once every cell has been taken.
         if (cellData.all { it.status != 0 }) {

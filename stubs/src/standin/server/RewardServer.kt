@@ -11,6 +11,7 @@ import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.time.Clock
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -39,6 +40,9 @@ class RewardServer private constructor(private val http: HttpServer) {
             http.start()
             return server
         }
+
+        /** Where the server reads today's date and time; a test may set an offset clock to move its day. */
+        @Volatile var clock: Clock = Clock.systemDefaultZone()
 
         const val STORM_MAX = 7
         val SIGN_POINTS = intArrayOf(100, 200, 300, 400, 500, 600, 1000)
@@ -77,7 +81,7 @@ class RewardServer private constructor(private val http: HttpServer) {
         val clockedIn = mutableSetOf<String>()
         val race = mutableMapOf<LocalDate, MutableMap<Int, Int>>()
         // today's counters, cleared when the day changes
-        var day: LocalDate = LocalDate.now()
+        var day: LocalDate = LocalDate.now(clock)
         var storm = 0
         var stepsExchanged = 0
         var guaguaRemain = 3
@@ -141,7 +145,7 @@ class RewardServer private constructor(private val http: HttpServer) {
             "/report/cpm" -> return report(p, "adPosition", listOf("-1", "1", "2", "3", "4"))
         }
         val u = users.values.firstOrNull { it.token == token } ?: throw Refused(401, "请先登录")
-        if (u.day != LocalDate.now()) newDay(u)
+        if (u.day != LocalDate.now(clock)) newDay(u)
         return when (path) {
             "/user/logout" -> { u.token = UUID.randomUUID().toString(); null }
             "/user/delete" -> { users.remove(u.id); null }
@@ -182,7 +186,7 @@ class RewardServer private constructor(private val http: HttpServer) {
             "/competition/record" -> raceRecord(u, raceTarget(p.int("stepNumber")))
             "/competition/join" -> {
                 val target = raceTarget(p.int("stepNumber"))
-                val tomorrow = u.race.getOrPut(LocalDate.now().plusDays(1)) { mutableMapOf() }
+                val tomorrow = u.race.getOrPut(LocalDate.now(clock).plusDays(1)) { mutableMapOf() }
                 if (tomorrow[target] != null) throw Refused(400, "明日比赛已报名")
                 tomorrow[target] = 1
                 gold(u, 100, null)
@@ -190,16 +194,16 @@ class RewardServer private constructor(private val http: HttpServer) {
             "/competition/receivePoint" -> {
                 val target = raceTarget(p.int("targetStepNumber"))
                 val steps = decryptSteps(u, p.str("stepData"))
-                val yesterday = u.race[LocalDate.now().minusDays(1)]
+                val yesterday = u.race[LocalDate.now(clock).minusDays(1)]
                 if (yesterday?.get(target) != 1) throw Refused(400, "昨日未报名或奖励已领取")
                 if (steps < target) throw Refused(400, "昨日步数未达标")
                 yesterday[target] = 2
                 gold(u, target / 5, "point")
             }
             "/task/prizeCount" -> mapOf("prizeClaimed" to u.tasks.size)
-            "/clockIn/info" -> clockIn(u, LocalDateTime.now()) - "key"
+            "/clockIn/info" -> clockIn(u, LocalDateTime.now(clock)) - "key"
             "/clockIn/receive" -> {
-                val info = clockIn(u, LocalDateTime.now())
+                val info = clockIn(u, LocalDateTime.now(clock))
                 if (info["access"] != 1) throw Refused(400, "当前时段已打卡")
                 u.clockedIn.add(info["key"] as String)
                 gold(u, info["point"] as Int, "point")
@@ -271,7 +275,7 @@ class RewardServer private constructor(private val http: HttpServer) {
     }
 
     private fun newDay(u: User) {
-        u.day = LocalDate.now()
+        u.day = LocalDate.now(clock)
         u.storm = 0; u.stepsExchanged = 0; u.guaguaRemain = 3; u.guaguaAdds = 0; u.guaguaCooldownUntil = 0
         u.idiomRight = 0; u.extraClaimed.clear(); u.tasks.clear()
     }
@@ -306,7 +310,7 @@ class RewardServer private constructor(private val http: HttpServer) {
 
     /** Signed days of the running 7-day cycle: ending today once signed, else ending yesterday. */
     private fun signedDays(u: User): Int {
-        val today = LocalDate.now()
+        val today = LocalDate.now(clock)
         return when (u.signLast) {
             today -> u.signDays
             today.minusDays(1) -> if (u.signDays >= 7) 0 else u.signDays
@@ -315,7 +319,7 @@ class RewardServer private constructor(private val http: HttpServer) {
     }
 
     private fun earnGoldInfo(u: User): Map<String, Any> {
-        val signedToday = u.signLast == LocalDate.now()
+        val signedToday = u.signLast == LocalDate.now(clock)
         val days = signedDays(u)
         return mapOf(
             "doubleSigned" to if (signedToday && u.signDoubled) 1 else 0,
@@ -326,9 +330,9 @@ class RewardServer private constructor(private val http: HttpServer) {
     }
 
     private fun doSign(u: User): Map<String, Any> {
-        if (u.signLast == LocalDate.now()) throw Refused(400, "今日已签到")
+        if (u.signLast == LocalDate.now(clock)) throw Refused(400, "今日已签到")
         u.signDays = signedDays(u) + 1
-        u.signLast = LocalDate.now()
+        u.signLast = LocalDate.now(clock)
         u.signDoubled = false
         val reply = gold(u, SIGN_POINTS[u.signDays - 1], "sign")
         u.signSecret = reply["doublePointSecret"] as String
@@ -348,7 +352,7 @@ class RewardServer private constructor(private val http: HttpServer) {
         if (target in RACE_TARGETS) target else throw Refused(400, "参数错误")
 
     private fun raceRecord(u: User, target: Int): Map<String, Int> {
-        val today = LocalDate.now()
+        val today = LocalDate.now(clock)
         fun status(day: LocalDate) = u.race[day]?.get(target) ?: 0
         return mapOf("yesterdayStatus" to status(today.minusDays(1)), "todayStatus" to status(today),
             "tomorrowStatus" to status(today.plusDays(1)))

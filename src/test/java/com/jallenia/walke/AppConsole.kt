@@ -1,0 +1,162 @@
+package com.jallenia.walke
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.jallenia.base.enums.ApplicationEnum
+import com.jallenia.walke.ui.main.MainActivity
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import standin.server.RewardServer
+import java.io.File
+import java.io.FileOutputStream
+import java.net.BindException
+import java.net.URI
+import java.time.Duration
+
+/**
+ * The app's start command: boots the Application and the launcher activity under Robolectric (the host here)
+ * with the server stand-in running, prints what the screen shows, saves it as a PNG, then reads commands on stdin:
+ * `tap <id name|text>`, `type <id name> <text>`, `back`, `wait <ms>`, `quit`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppConsole {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val png = File(System.getProperty("console.png", "target/screen.png"))
+
+    @Test
+    fun run() {
+        val app = RuntimeEnvironment.getApplication()
+        try {
+            RewardServer.start(URI(ApplicationEnum.getBaseUrl(app.packageName)).port)
+        } catch (e: BindException) {
+            println("(a server already answers at ${ApplicationEnum.getBaseUrl(app.packageName)})")
+        }
+        stack.add(Robolectric.buildActivity(MainActivity::class.java).setup())
+        settle(1500)
+        show()
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            print("> ")
+            val line = input.readLine()?.trim() ?: break
+            if (line.isEmpty()) continue
+            val (cmd, arg) = (line.split(" ", limit = 2) + "").let { it[0] to it[1].trim() }
+            when (cmd) {
+                "quit" -> break
+                "tap" -> find(arg)?.performClick() ?: println("no view '$arg'")
+                "type" -> {
+                    val (id, text) = (arg.split(" ", limit = 2) + "").let { it[0] to it[1] }
+                    (find(id) as? EditText)?.setText(text) ?: println("no field '$id'")
+                }
+                "back" -> back()
+                "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.toLongOrNull() ?: 0))
+                else -> println("commands: tap <id|text>, type <id> <text>, back, wait <ms>, quit")
+            }
+            settle(600)
+            show()
+        }
+        stack.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    /** Runs posted work, lets replies from the server threads arrive, and opens or closes activities. */
+    private fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val top = stack.last().get()
+            val next: Intent? = shadowOf(top).nextStartedActivity
+            if (next != null && next.component != null) {
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(next.component!!.className) as Class<Activity>
+                stack.last().pause()
+                stack.add(Robolectric.buildActivity(cls, next).setup())
+            }
+            while (stack.size > 1 && stack.last().get().isFinishing) {
+                stack.removeAt(stack.size - 1).pause().stop().destroy()
+                stack.last().resume()
+            }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun back() {
+        val top = windows().lastOrNull()
+        if (top != null && top !== stack.last().get().window.decorView) top.rootView.let {
+            val dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs()
+            dialogs.lastOrNull { d -> d.isShowing }?.onBackPressed()
+        } else stack.last().get().onBackPressed()
+    }
+
+    /** Root views of the shown windows, the top one last. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return views.filter { it.isShown && it.isAttachedToWindow }
+    }
+
+    private fun find(key: String): View? {
+        for (root in windows().asReversed()) {
+            all(root).firstOrNull { it.isShown && idName(it) == key }?.let { return it }
+            all(root).firstOrNull { it.isShown && it is TextView && it.text.toString() == key }?.let { return clickable(it) }
+            all(root).firstOrNull { it.isShown && it is TextView && it.text.toString().contains(key) }?.let { return clickable(it) }
+        }
+        return null
+    }
+
+    private fun clickable(view: View): View {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        return v ?: view
+    }
+
+    private fun all(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    private fun idName(v: View): String? =
+        if (v.id <= 0) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+
+    private fun show() {
+        val top = windows().lastOrNull() ?: return
+        val activity = stack.last().get()
+        println("== ${activity.javaClass.simpleName}" + if (top !== activity.window.decorView) " / dialog" else "")
+        for (v in all(top)) {
+            if (!v.isShown) continue
+            val id = idName(v)
+            val text = (v as? TextView)?.text?.toString()?.replace("\n", " ")
+            if (!text.isNullOrEmpty()) println("  [${id ?: "-"}] $text")
+            else if (id != null && (v.isClickable || v is EditText)) println("  [$id] (${v.javaClass.simpleName})")
+        }
+        val w = top.width.coerceAtLeast(1)
+        val h = top.height.coerceAtLeast(1)
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        top.draw(Canvas(bitmap))
+        png.parentFile?.mkdirs()
+        FileOutputStream(png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  (screen saved to ${png.path})")
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val result = JUnitCore.runClasses(AppConsole::class.java)
+            result.failures.forEach { println(it.trace) }
+            System.exit(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
