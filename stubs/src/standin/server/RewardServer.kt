@@ -321,10 +321,12 @@ class RewardServer private constructor(private val http: HttpServer) {
     private fun earnGoldInfo(u: User): Map<String, Any> {
         val signedToday = u.signLast == LocalDate.now(clock)
         val days = signedDays(u)
+        // Today's double-sign secret is handed out before the sign; it is honoured once the user has signed.
+        if (!signedToday && (u.signSecret.isEmpty() || u.signSecret in grants)) u.signSecret = UUID.randomUUID().toString()
         return mapOf(
             "doubleSigned" to if (signedToday && u.signDoubled) 1 else 0,
             "continuityDays" to days,
-            "doubleSignedSecret" to if (signedToday) u.signSecret else "",
+            "doubleSignedSecret" to u.signSecret,
             "signInfos" to (1..7).map { mapOf("day" to it, "point" to SIGN_POINTS[it - 1], "status" to if (it <= days) 1 else 0) }
         )
     }
@@ -335,8 +337,13 @@ class RewardServer private constructor(private val http: HttpServer) {
         u.signLast = LocalDate.now(clock)
         u.signDoubled = false
         val reply = gold(u, SIGN_POINTS[u.signDays - 1], "sign")
-        u.signSecret = reply["doublePointSecret"] as String
-        return reply
+        val issued = reply["doublePointSecret"] as String
+        if (u.signSecret.isEmpty() || u.signSecret in grants) {
+            u.signSecret = issued
+            return reply
+        }
+        grants.remove(issued)?.let { grants[u.signSecret] = it }
+        return reply + ("doublePointSecret" to u.signSecret)
     }
 
     /** Step data is AES/ECB/PKCS5Padding with the user's stepSalt as key, Base64 text (AESUtil). */

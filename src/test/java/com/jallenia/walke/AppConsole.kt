@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import standin.server.RewardServer
 import java.io.File
 import java.io.FileOutputStream
@@ -34,8 +37,10 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
 class AppConsole {
     private val stack = ArrayList<ActivityController<out Activity>>()
+    private var lastToast: Any? = null
     private val png = File(System.getProperty("console.png", "target/screen.png"))
 
     @Test
@@ -72,11 +77,11 @@ class AppConsole {
         stack.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
     }
 
-    /** Runs posted work, lets replies from the server threads arrive, and opens or closes activities. */
+    /** Lets the app's clock run with the real one while replies from the server threads arrive; opens or closes activities. */
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val top = stack.last().get()
             val next: Intent? = shadowOf(top).nextStartedActivity
             if (next != null && next.component != null) {
@@ -112,9 +117,10 @@ class AppConsole {
 
     private fun find(key: String): View? {
         for (root in windows().asReversed()) {
-            all(root).firstOrNull { it.isShown && idName(it) == key }?.let { return it }
-            all(root).firstOrNull { it.isShown && it is TextView && it.text.toString() == key }?.let { return clickable(it) }
-            all(root).firstOrNull { it.isShown && it is TextView && it.text.toString().contains(key) }?.let { return clickable(it) }
+            val views = all(root).filter { it.isShown && it.getGlobalVisibleRect(Rect()) }
+            views.firstOrNull { idName(it) == key }?.let { return it }
+            views.firstOrNull { it is TextView && it.text.toString() == key }?.let { return clickable(it) }
+            views.firstOrNull { it is TextView && it.text.toString().contains(key) }?.let { return clickable(it) }
         }
         return null
     }
@@ -129,14 +135,17 @@ class AppConsole {
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
     private fun idName(v: View): String? =
-        if (v.id <= 0) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+        if (v.id == View.NO_ID || v.id ushr 24 == 0) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
     private fun show() {
         val top = windows().lastOrNull() ?: return
         val activity = stack.last().get()
         println("== ${activity.javaClass.simpleName}" + if (top !== activity.window.decorView) " / dialog" else "")
+        val toast = ShadowToast.getLatestToast()
+        if (toast != null && toast !== lastToast) println("  (toast) ${ShadowToast.getTextOfLatestToast()}")
+        lastToast = toast
         for (v in all(top)) {
-            if (!v.isShown) continue
+            if (!v.isShown || !v.getGlobalVisibleRect(Rect())) continue
             val id = idName(v)
             val text = (v as? TextView)?.text?.toString()?.replace("\n", " ")
             if (!text.isNullOrEmpty()) println("  [${id ?: "-"}] $text")
