@@ -119,8 +119,9 @@ class AppConsole {
         for (root in windows().asReversed()) {
             val views = all(root).filter { it.isShown && it.getGlobalVisibleRect(Rect()) }
             views.firstOrNull { idName(it) == key }?.let { return it }
-            views.firstOrNull { it is TextView && it.text.toString() == key }?.let { return clickable(it) }
-            views.firstOrNull { it is TextView && it.text.toString().contains(key) }?.let { return clickable(it) }
+            val texts = views.filter { it is TextView && it.text.toString() == key } +
+                views.filter { it is TextView && it.text.toString().contains(key) }
+            (texts.map { clickable(it) }.firstOrNull { it.isClickable } ?: texts.firstOrNull())?.let { return it }
         }
         return null
     }
@@ -147,7 +148,7 @@ class AppConsole {
         for (v in all(top)) {
             if (!v.isShown || !v.getGlobalVisibleRect(Rect())) continue
             val id = idName(v)
-            val text = (v as? TextView)?.text?.toString()?.replace("\n", " ")
+            val text = (v as? TextView)?.text?.toString()?.replace("\n", " ")?.take(120)
             if (!text.isNullOrEmpty()) println("  [${id ?: "-"}] $text")
             else if (id != null && (v.isClickable || v is EditText)) println("  [$id] (${v.javaClass.simpleName})")
         }
