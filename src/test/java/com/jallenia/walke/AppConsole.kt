@@ -116,7 +116,8 @@ class AppConsole {
     }
 
     private fun find(key: String): View? {
-        for (root in windows().asReversed()) {
+        // Only the top window takes touches, as a modal dialog does on a phone.
+        for (root in windows().takeLast(1)) {
             val views = all(root).filter { it.isShown && it.getGlobalVisibleRect(Rect()) }
             views.firstOrNull { idName(it) == key }?.let { return it }
             val texts = views.filter { it is TextView && it.text.toString() == key } +
