@@ -9,10 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.bytedance.msdk.standin.AdActivity
 import com.jallenia.base.data.bean.UserBean
-import com.jallenia.base.data.net.Result
-import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
-import com.jallenia.base.enums.ApplicationEnum
 import com.jallenia.base.manager.AdManager
 import com.jallenia.base.manager.UserInfoManager
 import com.jallenia.base.step.StepRequest
@@ -26,10 +23,13 @@ import com.jallenia.walke.ui.activity.FeedBackActivity
 import com.jallenia.walke.ui.activity.GuaGuaActivity
 import com.jallenia.walke.ui.activity.PersonalActivity
 import com.jallenia.walke.ui.activity.RaceActivity
+import com.jallenia.walke.ui.activity.Screens
+import com.jallenia.walke.ui.activity.Screens.call
+import com.jallenia.walke.ui.activity.Screens.data
 import com.jallenia.walke.ui.activity.SettingActivity
 import com.jallenia.walke.ui.activity.WithDrawActivity
 import com.jallenia.walke.ui.main.MainActivity
-import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,10 +45,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.RewardServer
-import java.net.BindException
-import java.net.URI
-import java.time.Duration
-import java.util.UUID
 
 /** Each tab's jobs as a user taps them, on the home screen, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,19 +57,9 @@ class TabJobsTest {
     @Before
     fun signIn() {
         app = RuntimeEnvironment.getApplication()
-        try {
-            RewardServer.start(URI(ApplicationEnum.getBaseUrl(app.packageName)).port)
-        } catch (e: BindException) {
-            // already serving in this JVM
-        }
-        UserInfoManager.saveUserToken(app, "")
-        val user = call { getApi().doBindWechat(hashMapOf("code" to UUID.randomUUID().toString())) }
-        UserInfoManager.saveUserToken(app, user.token)
-        UserInfoManager.saveUserBean(app, user)
+        Screens.startServer()
+        Screens.signIn()
     }
-
-    private fun <T> call(block: suspend () -> com.jallenia.base.data.net.BaseResponse<T>): T =
-        (runBlocking { execute(block) } as Result.Success).data
 
     private fun open(ads: Int) {
         AdManager.advertising = ads
@@ -118,7 +104,7 @@ class TabJobsTest {
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun View.tap(id: Int) = findViewById<View>(id).performClick()
     private fun gold() = UserInfoManager.getUserInfo(app).point
-    private fun serverGold() = call { getApi().pointInfo() }.point
+    private fun serverGold() = call { getApi().pointInfo() }.data().point
 
     private fun opened(): String? = shadowOf(app).nextStartedActivity?.component?.className
 
@@ -193,7 +179,7 @@ class TabJobsTest {
 
         page.tap(R.id.tv_task_video)
         waitFor("the task paid") { serverGold() > 2 * signed }
-        assertEquals(1, call { getApi().queryUsers() }.prizeClaimed)
+        assertEquals(1, call { getApi().queryUsers() }.data().prizeClaimed)
 
         page.tap(R.id.tv_clock_in)
         assertEquals(ClockInActivity::class.java.name, opened())

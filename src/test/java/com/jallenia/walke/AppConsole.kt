@@ -10,25 +10,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.jallenia.base.enums.ApplicationEnum
+import com.jallenia.walke.ui.activity.Screens
 import com.jallenia.walke.ui.main.MainActivity
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import standin.server.RewardServer
-import java.io.File
-import java.io.FileOutputStream
-import java.net.BindException
-import java.net.URI
-import java.time.Duration
 
 /**
  * The app's start command: boots the Application and the launcher activity under Robolectric (the host here)
@@ -45,12 +41,7 @@ class AppConsole {
 
     @Test
     fun run() {
-        val app = RuntimeEnvironment.getApplication()
-        try {
-            RewardServer.start(URI(ApplicationEnum.getBaseUrl(app.packageName)).port)
-        } catch (e: BindException) {
-            println("(a server already answers at ${ApplicationEnum.getBaseUrl(app.packageName)})")
-        }
+        Screens.startServer()
         stack.add(Robolectric.buildActivity(MainActivity::class.java).setup())
         settle(1500)
         show()

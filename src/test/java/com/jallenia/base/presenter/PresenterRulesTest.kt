@@ -7,11 +7,10 @@ import com.jallenia.base.ad.util.InterstitialAdUtil
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.bean.RandomDataBean
 import com.jallenia.base.data.net.ApiService
-import com.jallenia.base.data.net.RetrofitFactory
 import com.jallenia.base.data.net.Result
+import com.jallenia.base.data.net.RetrofitFactory
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
-import com.jallenia.base.enums.ApplicationEnum
 import com.jallenia.base.manager.AdManager
 import com.jallenia.base.manager.UserInfoManager
 import com.jallenia.base.step.util.TimeUtil
@@ -21,6 +20,9 @@ import com.jallenia.base.viewinterface.MainFragmentViewInterface
 import com.jallenia.recharge.R
 import com.jallenia.walke.App
 import com.jallenia.walke.ui.activity.RaceRuleActivity
+import com.jallenia.walke.ui.activity.Screens
+import java.time.Duration
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -33,11 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import standin.server.RewardServer
-import java.net.BindException
-import java.net.URI
-import java.time.Duration
-import java.util.UUID
 
 /** BasePresenter's launch and commonReceivePoint, and the home launch chain, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,11 +45,7 @@ class PresenterRulesTest {
 
     @Before
     fun setUp() {
-        try {
-            RewardServer.start(URI(ApplicationEnum.getBaseUrl(app.packageName)).port)
-        } catch (e: BindException) {
-            // already started in this JVM
-        }
+        Screens.startServer()
         AdManager.insertAdList.clear()
         AdManager.ongoingRealTimeInsertNumber = 0
         InterstitialAdUtil.reset()

@@ -1,12 +1,13 @@
 package com.jallenia.base.data.net
 
 import android.app.Application
-import com.jallenia.base.data.bean.UserBean
-import com.jallenia.base.enums.ApplicationEnum
 import com.jallenia.base.manager.UserInfoManager
 import com.jallenia.base.util.AESUtil
 import com.jallenia.base.util.Utils
-import kotlinx.coroutines.runBlocking
+import com.jallenia.walke.ui.activity.Screens
+import com.jallenia.walke.ui.activity.Screens.call
+import com.jallenia.walke.ui.activity.Screens.data
+import com.jallenia.walke.ui.activity.Screens.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,10 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import standin.server.RewardServer
-import java.net.BindException
-import java.net.URI
-import java.util.UUID
 
 /** The app's own `api` and `execute` against the server stand-in at the configured address. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,30 +28,14 @@ class ApiStandInTest {
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
         Utils.init(app)
-        val port = URI(ApplicationEnum.getBaseUrl(app.packageName)).port
-        try {
-            RewardServer.start(port)
-        } catch (e: BindException) {
-            // already started in this JVM
-        }
+        Screens.startServer()
         UserInfoManager.saveUserToken(app, "")
     }
 
-    private fun <T> call(block: suspend () -> BaseResponse<T>): Result<T> = runBlocking { execute(block) }
-
-    private fun <T> Result<T>.data(): T = (this as? Result.Success)?.data
-        ?: throw AssertionError("expected Success, got " + ((this as? Result.Failure)?.errorMsg ?: this))
 
     private fun Result<*>.refusal(): String = (this as? Result.Failure)?.errorMsg
         ?: throw AssertionError("expected Failure, got $this")
 
-    /** Signs in the way the WeChat entry does: a new WeChat code makes a new user. */
-    private fun signIn(): UserBean {
-        val user = call { getApi().doBindWechat(hashMapOf("code" to UUID.randomUUID().toString())) }.data()
-        UserInfoManager.saveUserToken(app, user.token)
-        UserInfoManager.saveUserBean(app, user)
-        return user
-    }
 
     @Test
     fun claimRaisesTotalsAndItsDoubleIsGrantedOnce() {

@@ -31,13 +31,18 @@ import java.util.UUID
 object Screens {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    /** Starts the server stand-in at the app's address (once per JVM), ads off, nobody signed in. */
-    fun setUp() {
+    /** Starts the server stand-in at the app's address, once per JVM. */
+    fun startServer() {
         try {
             RewardServer.start(URI(ApplicationEnum.getBaseUrl(app.packageName)).port)
         } catch (e: BindException) {
             // already started in this JVM
         }
+    }
+
+    /** The server stand-in, ads off, nobody signed in. */
+    fun setUp() {
+        startServer()
         AdManager.advertising = 2
         UserInfoManager.saveUserToken(app, "")
         UserInfoManager.saveUserBean(app, UserBean())
