@@ -195,9 +195,8 @@ class TabJobsTest {
         open(2)
         val page = tab(2, WheelFragment::class.java)
         page.tap(R.id.tv_start)
-        looper.idleFor(Duration.ofSeconds(3))
-        val won = page.text(R.id.tv_result).removePrefix("抽中").removeSuffix("金币").toInt()
         waitFor("the prize paid") { page.text(R.id.tv_result).startsWith("已领取") }
+        val won = page.text(R.id.tv_result).removePrefix("已领取").substringBefore("金币").toInt()
         assertEquals(won, serverGold())
         assertEquals(won, gold())
 
