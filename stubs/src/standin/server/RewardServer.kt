@@ -237,17 +237,14 @@ class RewardServer private constructor(private val http: HttpServer) {
             "/withdraw/accessOther" -> mapOf("access" to u.hasWithdraw)
             "/idiom/detail" -> {
                 val index = p.int("index")
-                if (index < 0) throw Refused(400, "参数错误")
-                val idiom = IDIOMS[index % IDIOMS.size]
+                val idiom = idiomAt(index)
                 val answer = idiom[1].first().toString()
                 val options = (IDIOMS.map { it[1].first().toString() } - answer).shuffled().take(3) + answer
                 mapOf("index" to index, "questionOne" to idiom[0].dropLast(1) + "□",
                     "questionTwo" to "□" + idiom[1].drop(1), "options" to options.shuffled())
             }
             "/idiom/submit" -> {
-                val index = p.int("index")
-                if (index < 0) throw Refused(400, "参数错误")
-                val idiom = IDIOMS[index % IDIOMS.size]
+                val idiom = idiomAt(p.int("index"))
                 val right = p.str("answer") == idiom[1].first().toString()
                 if (right) u.idiomRight++
                 val pointInfo = if (right) gold(u, 100, "point") else gold(u, 0, null)
@@ -354,6 +351,10 @@ class RewardServer private constructor(private val http: HttpServer) {
     } catch (e: Exception) {
         throw Refused(400, "步数数据错误")
     }
+
+    /** The question at [index]: the list wraps round, a negative index is refused. */
+    private fun idiomAt(index: Int): List<String> =
+        if (index >= 0) IDIOMS[index % IDIOMS.size] else throw Refused(400, "参数错误")
 
     private fun raceTarget(target: Int): Int =
         if (target in RACE_TARGETS) target else throw Refused(400, "参数错误")

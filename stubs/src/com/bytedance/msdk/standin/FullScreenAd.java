@@ -36,16 +36,26 @@ public abstract class FullScreenAd {
             if (destroyed) {
                 return;
             }
-            if (!GMMediationAdSdk.configLoadSuccess()) {
-                onFail.accept(new AdError(-1, "ad sdk not initialised"));
-            } else if (adUnitId == null || adUnitId.isEmpty()) {
-                onFail.accept(new AdError(-2, "no ad unit id"));
+            AdError error = loadError(adUnitId);
+            if (error != null) {
+                onFail.accept(error);
             } else {
                 ready = true;
                 onLoad.run();
                 onCached.run();
             }
         });
+    }
+
+    /** Why a load of this ad unit fails, or null when it loads: the native ad keeps the same rule. */
+    public static AdError loadError(String adUnitId) {
+        if (!GMMediationAdSdk.configLoadSuccess()) {
+            return new AdError(-1, "ad sdk not initialised");
+        }
+        if (adUnitId == null || adUnitId.isEmpty()) {
+            return new AdError(-2, "no ad unit id");
+        }
+        return null;
     }
 
     protected void show(Activity activity, Consumer<AdError> onShowFail) {

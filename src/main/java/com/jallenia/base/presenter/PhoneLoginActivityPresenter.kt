@@ -5,10 +5,6 @@ import com.jallenia.base.base.BaseRepository
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
-import com.jallenia.base.manager.UserInfoManager
-import com.jallenia.base.step.StepRequest
-import com.jallenia.base.util.CacheUtil
-import com.jallenia.base.util.Utils
 import unnamed.ToastUtil
 
 /**
@@ -35,9 +31,6 @@ class PhoneLoginActivityPresenter : BasePresenter<BaseRepository<*>>() {
         })
     }
 
-    /**
-     * Saves the user as WxActivityPresenter.doBindWechat does.
-     */
     fun phoneLogin(activity: Activity?, phone: String, code: String, onSuccess: () -> Unit) {
         if (activity == null) {
             ToastUtil.showToast("当前网络不稳定，请重新操作")
@@ -47,13 +40,7 @@ class PhoneLoginActivityPresenter : BasePresenter<BaseRepository<*>>() {
             execute { getApi().phoneLogin(hashMapOf("mobile" to phone, "code" to code)) }
         }, { result ->
             if (result is Result.Success) {
-                val beforeId = UserInfoManager.getUserId(Utils.app)
-                UserInfoManager.saveUserToken(Utils.app, result.data.token)
-                UserInfoManager.saveUserBean(Utils.app, result.data)
-                if (beforeId != result.data.id.toString()) {
-                    StepRequest.synchronizeLoginStepNumber(Utils.app, result.data.stepNumber)
-                    CacheUtil.updateSharedPreferences(Utils.app, "sign:lastDate", "")
-                }
+                saveSignedInUser(result.data)
                 onSuccess()
             }
             if (result is Result.Failure) {

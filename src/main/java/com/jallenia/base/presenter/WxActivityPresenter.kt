@@ -27,18 +27,7 @@ class WxActivityPresenter : BasePresenter<BaseRepository<*>>() {
             },
             successBlock = { result ->
                 if (result is Result.Success) {
-                    // Read before saving, since saving the new bean replaces the stored id that
-                    // shows whether the account changed.
-                    val beforeId = UserInfoManager.getUserId(Utils.app)
-                    UserInfoManager.saveUserToken(Utils.app, result.data.token)
-                    UserInfoManager.saveUserBean(Utils.app, result.data)
-                    if (beforeId != result.data.id.toString()) {
-                        // 当前账号不是之前账号
-                        StepRequest.synchronizeLoginStepNumber(Utils.app, result.data.stepNumber)
-                        // Clearing the last sign date stops the previous account's sign state from
-                        // carrying over.
-                        CacheUtil.updateSharedPreferences(Utils.app, "sign:lastDate", "")
-                    }
+                    saveSignedInUser(result.data)
                 }
                 if (result is Result.Failure) {
                     ToastUtil.showToast("微信登录失败")
@@ -48,5 +37,21 @@ class WxActivityPresenter : BasePresenter<BaseRepository<*>>() {
             failBlock = {
             }
         )
+    }
+}
+
+/** Keeps the user a sign-in answered with (WeChat here, the phone code in PhoneLoginActivityPresenter). */
+internal fun saveSignedInUser(user: UserBean) {
+    // Read before saving, since saving the new bean replaces the stored id that
+    // shows whether the account changed.
+    val beforeId = UserInfoManager.getUserId(Utils.app)
+    UserInfoManager.saveUserToken(Utils.app, user.token)
+    UserInfoManager.saveUserBean(Utils.app, user)
+    if (beforeId != user.id.toString()) {
+        // 当前账号不是之前账号
+        StepRequest.synchronizeLoginStepNumber(Utils.app, user.stepNumber)
+        // Clearing the last sign date stops the previous account's sign state from
+        // carrying over.
+        CacheUtil.updateSharedPreferences(Utils.app, "sign:lastDate", "")
     }
 }

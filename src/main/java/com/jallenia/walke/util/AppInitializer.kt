@@ -1,17 +1,14 @@
 package com.jallenia.walke.util
 
-import com.jallenia.base.ad.GMAdManagerHolder
 import com.jallenia.base.util.MMKVUtil
-import com.jallenia.base.util.Utils
 
 /** Start work of the main screen, and the countdown before the first withdrawal opens. */
 object AppInitializer {
     private const val COUNTDOWN_START = "first_withdraw_countdown_start"
     private const val COUNTDOWN_MILLIS = 5 * 60 * 1000L
 
-    /** Makes sure the ad SDK is set up and starts the first-withdraw countdown on the first run. */
+    /** Starts the first-withdraw countdown on the first run; App.onCreate has set up the ad SDK. */
     fun initSdk() {
-        GMAdManagerHolder.init(Utils.getApp())
         if (MMKVUtil.get(COUNTDOWN_START, 0L) == 0L) {
             MMKVUtil.save(COUNTDOWN_START, System.currentTimeMillis())
         }

@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bytedance.msdk.api.AdError;
-import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
+import com.bytedance.msdk.standin.FullScreenAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +28,9 @@ public class GMUnifiedNativeAd {
             if (destroyed) {
                 return;
             }
-            if (!GMMediationAdSdk.configLoadSuccess()) {
-                callback.onAdLoadedFail(new AdError(-1, "ad sdk not initialised"));
-            } else if (adUnitId == null || adUnitId.isEmpty()) {
-                callback.onAdLoadedFail(new AdError(-2, "no ad unit id"));
+            AdError error = FullScreenAd.loadError(adUnitId);
+            if (error != null) {
+                callback.onAdLoadedFail(error);
             } else {
                 List<GMNativeAd> ads = new ArrayList<>();
                 for (int i = 0; i < Math.max(1, adSlot.getAdCount()); i++) {
