@@ -55,10 +55,9 @@ class TabJobsTest {
     private lateinit var home: MainActivity
 
     @Before
-    fun signIn() {
+    fun startServer() {
         app = RuntimeEnvironment.getApplication()
         Screens.startServer()
-        Screens.signIn()
     }
 
     private fun open(ads: Int) {
@@ -109,7 +108,7 @@ class TabJobsTest {
     private fun opened(): String? = shadowOf(app).nextStartedActivity?.component?.className
 
     @Test
-    fun launchChainEndsOnASignedInHomeInDoubleGoldMode() {
+    fun launchChainFromAFreshStartEndsOnTheHomeInDoubleGoldMode() {
         open(1)
         val page = home.supportFragmentManager.fragments.single { it is MainFragment }.requireView()
         tapDialog(R.id.rl_container, "the new-user red packet")
@@ -136,6 +135,7 @@ class TabJobsTest {
 
     @Test
     fun homeClaimsACellTheStormTheStepsAndStartsDoubleGold() {
+        Screens.signIn()
         CacheUtil.updateSharedPreferences(app, "policy:agree", "agree")
         StepRequest.synchronizeLoginStepNumber(app, 3000)
         open(2)
@@ -163,6 +163,7 @@ class TabJobsTest {
 
     @Test
     fun earnTabSignsDoublesTheSignDoesATaskAndOpensItsScreens() {
+        Screens.signIn()
         CacheUtil.updateSharedPreferences(app, "policy:agree", "agree")
         open(2)
         val page = tab(1, EarnCoinsFragment::class.java)
@@ -191,6 +192,7 @@ class TabJobsTest {
 
     @Test
     fun wheelSpinStopsOnAPrizeAndPaysIt() {
+        Screens.signIn()
         CacheUtil.updateSharedPreferences(app, "policy:agree", "agree")
         open(2)
         val page = tab(2, WheelFragment::class.java)
@@ -206,6 +208,7 @@ class TabJobsTest {
 
     @Test
     fun idiomRightThenWrongCountsOnlyTheRightAnswer() {
+        Screens.signIn()
         CacheUtil.updateSharedPreferences(app, "policy:agree", "agree")
         open(1)
         val page = tab(3, GuessIdiomFragment::class.java)
@@ -231,6 +234,7 @@ class TabJobsTest {
 
     @Test
     fun mineTabSignsStartsDoubleGoldAndOpensItsEntries() {
+        Screens.signIn()
         CacheUtil.updateSharedPreferences(app, "policy:agree", "agree")
         open(2)
         val page = tab(3, MineFragment::class.java)

@@ -96,6 +96,8 @@ class RewardServer private constructor(private val http: HttpServer) {
     private val users = mutableMapOf<Int, User>()
     private var nextId = 10001
     private val grants = mutableMapOf<String, Grant>()
+    /** oaid → the user a device is before any sign-in; a sign-in from the device takes that user over */
+    private val devices = mutableMapOf<String, Int>()
     /** mobile → the SMS code last issued for it */
     val smsCodes = mutableMapOf<String, String>()
     /** report calls received, as sent */
@@ -117,7 +119,7 @@ class RewardServer private constructor(private val http: HttpServer) {
         } else {
             val reply = try {
                 val params = if (body.isBlank()) JsonObject() else JsonParser().parse(body).asJsonObject
-                val data = synchronized(this) { route(path, params, ex.requestHeaders.getFirst("token")) }
+                val data = synchronized(this) { route(path, params, ex.requestHeaders.getFirst("token"), ex.requestHeaders.getFirst("oaid")) }
                 mapOf("code" to 200, "msg" to "success", "data" to data)
             } catch (e: Refused) {
                 mapOf("code" to e.code, "msg" to e.message)
@@ -136,19 +138,19 @@ class RewardServer private constructor(private val http: HttpServer) {
 
     private fun JsonObject.int(key: String): Int = str(key).toIntOrNull() ?: throw Refused(400, "参数错误")
 
-    private fun route(path: String, p: JsonObject, token: String?): Any? {
+    private fun route(path: String, p: JsonObject, token: String?, oaid: String?): Any? {
         when (path) {
             "/user/sendCode" -> return sendCode(p.str("mobile"))
-            "/user/phoneLogin" -> return phoneLogin(p.str("mobile"), p.str("code"), token)
-            "/user/bindWechat" -> return bindWechat(p.str("code"), token)
+            "/user/phoneLogin" -> return phoneLogin(p.str("mobile"), p.str("code"), caller(token, oaid))
+            "/user/bindWechat" -> return bindWechat(p.str("code"), caller(token, oaid))
             "/report/behavior" -> return report(p, "eventType", listOf("2", "3", "4"))
             "/report/cpm" -> return report(p, "adPosition", listOf("-1", "1", "2", "3", "4"))
         }
-        val u = users.values.firstOrNull { it.token == token } ?: throw Refused(401, "请先登录")
+        val u = caller(token, oaid) ?: throw Refused(401, "请先登录")
         if (u.day != LocalDate.now(clock)) newDay(u)
         return when (path) {
-            "/user/logout" -> { u.token = UUID.randomUUID().toString(); null }
-            "/user/delete" -> { users.remove(u.id); null }
+            "/user/logout" -> { u.token = UUID.randomUUID().toString(); devices.remove(oaid); null }
+            "/user/delete" -> { users.remove(u.id); devices.remove(oaid); null }
             "/sign/info" -> earnGoldInfo(u)
             "/sign/doSign" -> doSign(u)
             "/sign/double" -> claimDouble(u, p.str("doublePointSecret"), "sign")
@@ -397,6 +399,13 @@ class RewardServer private constructor(private val http: HttpServer) {
 
     private fun newUser() = User(nextId++).also { users[it.id] = it }
 
+    /** The user with the token; without a token, the device's own user, made on the device's first call. */
+    private fun caller(token: String?, oaid: String?): User? = when {
+        !token.isNullOrEmpty() -> users.values.firstOrNull { it.token == token }
+        oaid.isNullOrEmpty() -> null
+        else -> devices[oaid]?.let { users[it] } ?: newUser().also { devices[oaid] = it.id }
+    }
+
     private fun sendCode(mobile: String): Any? {
         if (!Regex("1\\d{10}").matches(mobile)) throw Refused(400, "请输入正确的手机号")
         val code = (100000 + Random.nextInt(900000)).toString()
@@ -405,22 +414,22 @@ class RewardServer private constructor(private val http: HttpServer) {
         return null
     }
 
-    /** A known mobile signs in to its user; else it binds to the signed-in user, or makes a new one. */
-    private fun phoneLogin(mobile: String, code: String, token: String?): Any {
+    /** A known mobile signs in to its user; else it binds to the caller (signed in, or the device's user), or makes a new one. */
+    private fun phoneLogin(mobile: String, code: String, caller: User?): Any {
         if (code.isEmpty() || smsCodes[mobile] != code) throw Refused(400, "验证码错误")
         smsCodes.remove(mobile)
         val u = users.values.firstOrNull { it.mobile == mobile }
-            ?: users.values.firstOrNull { it.token == token && it.mobile == null }
+            ?: caller?.takeIf { it.mobile == null }
             ?: newUser()
         u.mobile = mobile
         return userBean(u)
     }
 
     /** The WeChat code names the account, as phoneLogin's mobile does. */
-    private fun bindWechat(code: String, token: String?): Any {
+    private fun bindWechat(code: String, caller: User?): Any {
         if (code.isEmpty()) throw Refused(400, "微信授权失败")
         val u = users.values.firstOrNull { it.wechat == code }
-            ?: users.values.firstOrNull { it.token == token && it.wechat == null }
+            ?: caller?.takeIf { it.wechat == null }
             ?: newUser()
         u.wechat = code
         return userBean(u)

@@ -59,7 +59,7 @@ class AppConsole {
                     (find(id) as? EditText)?.setText(text) ?: println("no field '$id'")
                 }
                 "back" -> back()
-                "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.toLongOrNull() ?: 0))
+                "wait" -> settle(arg.toLongOrNull() ?: 0)
                 else -> println("commands: tap <id|text>, type <id> <text>, back, wait <ms>, quit")
             }
             settle(600)
@@ -68,11 +68,17 @@ class AppConsole {
         stack.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
     }
 
-    /** Lets the app's clock run with the real one while replies from the server threads arrive; opens or closes activities. */
+    /**
+     * Lets [ms] of real time pass, the looper's clock moving with it (the app reads the wall clock too),
+     * while replies from the server threads arrive; opens or closes activities.
+     */
     private fun settle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        var last = System.currentTimeMillis()
+        val end = last + ms
+        while (last < end) {
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
             val top = stack.last().get()
             val next: Intent? = shadowOf(top).nextStartedActivity
             if (next != null && next.component != null) {

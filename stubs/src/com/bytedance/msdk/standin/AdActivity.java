@@ -11,11 +11,12 @@ import android.widget.TextView;
 
 /**
  * Shows a full-screen ad: a plain 广告 screen that plays for PLAY_MILLIS and closes itself. Back
- * closes it early, before the end.
+ * closes it early, before the end. Like a real video, it plays longer than the app's 5 s gate
+ * between video requests, so a video chained on the end of another is let through.
  */
 public class AdActivity extends Activity {
     static final String EXTRA_AD = "ad";
-    public static final long PLAY_MILLIS = 3000;
+    public static final long PLAY_MILLIS = 6000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private FullScreenAd ad;

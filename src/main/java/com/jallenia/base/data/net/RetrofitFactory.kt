@@ -2,6 +2,7 @@ package com.jallenia.base.data.net
 
 import com.jallenia.base.enums.ApplicationEnum
 import com.jallenia.base.manager.UserInfoManager
+import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.Utils
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -23,7 +24,7 @@ class RetrofitFactory private constructor() {
         val instance by lazy { RetrofitFactory() }
     }
 
-    /** Every request carries the signed-in user's token in the "token" header. */
+    /** Every request carries the signed-in user's token in the "token" header and the device's oaid in "oaid". */
     private val client = OkHttpClient.Builder()
         .connectTimeout(10, TimeUnit.SECONDS)
         .readTimeout(10, TimeUnit.SECONDS)
@@ -31,6 +32,7 @@ class RetrofitFactory private constructor() {
             chain.proceed(
                 chain.request().newBuilder()
                     .header("token", UserInfoManager.getUserToken(Utils.app))
+                    .header("oaid", MMKVUtil["oaid", ""])
                     .build()
             )
         }

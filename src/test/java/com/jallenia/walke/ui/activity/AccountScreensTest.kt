@@ -13,6 +13,7 @@ import com.jallenia.recharge.R
 import com.jallenia.walke.App
 import com.jallenia.walke.ui.activity.Screens.app
 import com.jallenia.walke.ui.activity.Screens.call
+import com.jallenia.walke.ui.activity.Screens.data
 import com.jallenia.walke.ui.activity.Screens.open
 import com.jallenia.walke.ui.activity.Screens.tap
 import com.jallenia.walke.ui.activity.Screens.text
@@ -72,11 +73,14 @@ class AccountScreensTest {
         assertFalse(screen.isFinishing)
         assertEquals("", UserInfoManager.getUserToken(app))
 
+        // The device earned gold before any sign-in; signing in keeps it.
+        val packet = call { getApi().receiveRedPacketPoint(hashMapOf()) }.data()
         screen.type(R.id.et_code, code)
         screen.tap(R.id.rl_login)
         waitFor("the sign-in") { screen.isFinishing }
         assertTrue(UserInfoManager.getUserToken(app).isNotEmpty())
         assertEquals(1, UserInfoManager.getUserInfo(app).bindMobile)
+        assertEquals(packet.point, UserInfoManager.getUserInfo(app).point)
     }
 
     @Test
