@@ -73,6 +73,11 @@ class MainFragment : AdBaseFragment<BaseViewModel<*>, FragmentMainBinding>(),
             onAcceptAgreement = { refreshTopGold() })
     }
 
+    override fun onResume() {
+        super.onResume()
+        refreshTopGold()
+    }
+
     override fun onDestroyView() {
         mDataBinding.tvDoubleTime.removeCallbacks(doubleTick)
         presenter.mainFragmentViewInterface = null

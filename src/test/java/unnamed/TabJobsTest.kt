@@ -12,7 +12,6 @@ import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.data.net.getApi
 import com.jallenia.base.manager.AdManager
 import com.jallenia.base.manager.UserInfoManager
-import com.jallenia.base.step.StepRequest
 import com.jallenia.base.util.CacheUtil
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.recharge.R
@@ -137,7 +136,7 @@ class TabJobsTest {
     fun homeClaimsACellTheStormTheStepsAndStartsDoubleGold() {
         Screens.signIn()
         CacheUtil.updateSharedPreferences(app, "policy:agree", "agree")
-        StepRequest.synchronizeLoginStepNumber(app, 3000)
+        Screens.walk(3000)
         open(2)
         val page = tab(0, MainFragment::class.java)
         val cell = page.findViewById<TextView>(R.id.tv_random_1)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.jallenia.base.ad.GMAdManagerHolder
 import com.jallenia.base.manager.ActivityUtil
 import com.jallenia.base.manager.AppInfo
+import com.jallenia.base.step.StepRequest
 import com.jallenia.base.util.DeviceUtil
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.Utils
@@ -29,6 +30,7 @@ class App : Application() {
         AppInfo.init(this)
         saveReportDefaults()
         GMAdManagerHolder.init(this)
+        StepRequest.start(this)
     }
 
     /**

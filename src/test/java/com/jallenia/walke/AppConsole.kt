@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The app's start command: boots the Application and the launcher activity under Robolectric (the host here)
  * with the server stand-in running, prints what the screen shows, saves it as a PNG, then reads commands on stdin:
- * `tap <id name|text>`, `type <id name> <text>`, `back`, `wait <ms>`, `quit`.
+ * `tap <id name|text>`, `type <id name> <text>`, `back`, `wait <ms>`, `walk <steps>`, `quit`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,8 +59,9 @@ class AppConsole {
                     (find(id) as? EditText)?.setText(text) ?: println("no field '$id'")
                 }
                 "back" -> back()
+                "walk" -> Screens.walk(arg.toIntOrNull() ?: 0)
                 "wait" -> settle(arg.toLongOrNull() ?: 0)
-                else -> println("commands: tap <id|text>, type <id> <text>, back, wait <ms>, quit")
+                else -> println("commands: tap <id|text>, type <id> <text>, back, wait <ms>, walk <steps>, quit")
             }
             settle(600)
             show()

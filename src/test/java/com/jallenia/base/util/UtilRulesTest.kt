@@ -1,11 +1,13 @@
 package com.jallenia.base.util
 
+import android.hardware.Sensor
 import android.os.Looper
 import android.view.View
 import com.jallenia.base.manager.LoginManager
 import com.jallenia.base.step.StepRequest
 import com.jallenia.base.step.util.IdiomUtil
 import com.jallenia.base.step.util.TimeUtil
+import com.jallenia.walke.ui.activity.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -16,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,8 +80,15 @@ class UtilRulesTest {
 
     @Test
     fun stepsAndIdiomCountsAreKeptPerDayAndUser() {
+        Screens.walk(1000)
+        assertEquals(1000, StepRequest.getTodayStepNumber(app))
         StepRequest.synchronizeLoginStepNumber(app, 3200)
-        assertEquals(3200, StepRequest.getTodayStepNumber(app))
+        Screens.walk(300)
+        assertEquals(3500, StepRequest.getTodayStepNumber(app))
+        // a reboot restarts the counter below its last reading: all of it is new
+        StepRequest.onSensorChanged(SensorEventBuilder.newBuilder()
+            .setSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)).setValues(floatArrayOf(100f)).build())
+        assertEquals(3600, StepRequest.getTodayStepNumber(app))
         assertEquals(0, StepRequest.getYesterdayStepNumber(app))
         IdiomUtil.addTodayCorrectNum(app, "7")
         IdiomUtil.addTodayCorrectNum(app, "7")

@@ -8,8 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.jallenia.base.data.net.getApi
 import com.jallenia.base.manager.UserInfoManager
-import com.jallenia.base.step.util.TimeUtil
-import com.jallenia.base.util.CacheUtil
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.recharge.R
 import com.jallenia.walke.App
@@ -37,6 +35,7 @@ import java.text.DecimalFormat
 import java.time.Clock
 import java.time.Duration
 import java.time.LocalTime
+import java.util.TimeZone
 
 /** Earning and spending gold: clock-in, the step race, withdrawal and the scratch card, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,7 +101,19 @@ class EarnScreensTest {
         } finally {
             RewardServer.clock = Clock.systemDefaultZone()
         }
-        CacheUtil.updateSharedPreferencesInt(app, "step:" + TimeUtil.getYesterdayLocalData(), 1200)
+        // walked yesterday on the app's calendar: in UTC-10, then a day later in UTC+14
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-10"))
+        Screens.walk(1200)
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+14"))
+        try {
+            claimYesterdaysRace()
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    private fun claimYesterdaysRace() {
         val screen = open(RaceActivity::class.java)
         val claim = screen.findViewById<View>(R.id.tv_get_reward)
         waitFor("the record and the automatic join") {

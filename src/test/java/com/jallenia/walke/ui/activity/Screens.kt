@@ -3,6 +3,8 @@ package com.jallenia.walke.ui.activity
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -18,6 +20,8 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import standin.server.RewardServer
 import java.io.ByteArrayOutputStream
@@ -75,6 +79,23 @@ object Screens {
         UserInfoManager.saveUserToken(app, user.token)
         UserInfoManager.saveUserBean(app, user)
         return user
+    }
+
+    private var stepsSinceBoot = 0
+
+    /**
+     * The device's part of walking: its step counter (steps since boot) rises by [steps] and reports to the
+     * app's listener. The host's sensor manager lists no sensor until one is added, which a new device gets here.
+     */
+    fun walk(steps: Int) {
+        val manager = app.getSystemService(SensorManager::class.java)
+        val sensor = manager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
+            ?: ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER).also { shadowOf(manager).addSensor(it); stepsSinceBoot = 0 }
+        stepsSinceBoot += steps
+        shadowOf(manager).sendSensorEventToListeners(
+            SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(stepsSinceBoot.toFloat()))
+                .setTimestamp(System.nanoTime()).build()
+        )
     }
 
     fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
