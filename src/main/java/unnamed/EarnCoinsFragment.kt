@@ -63,7 +63,9 @@ class EarnCoinsFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentEarnGoldB
     override fun initDataObserver() {
     }
 
-    override fun lazyLoadData() {
+    /** Loaded each time the tab is shown: another tab or screen may have signed or paid gold. */
+    override fun onResume() {
+        super.onResume()
         refreshData()
     }
 

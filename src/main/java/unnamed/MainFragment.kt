@@ -73,9 +73,12 @@ class MainFragment : AdBaseFragment<BaseViewModel<*>, FragmentMainBinding>(),
             onAcceptAgreement = { refreshTopGold() })
     }
 
+    /** Shown again, after another tab or screen: the saved totals and the server's sign and double gold. */
+    @SuppressLint("SetTextI18n")
     override fun onResume() {
         super.onResume()
         refreshTopGold()
+        presenter.refreshSignAndDouble({ mDataBinding.tvSignDays.text = "已连续签到${it.continuityDays}天" }, ::doubleStart)
     }
 
     override fun onDestroyView() {

@@ -87,6 +87,14 @@ class MineFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMyBinding>() {
     override fun onResume() {
         super.onResume()
         renderUser()
+        presenter.refreshSignAndDouble(::renderSign) { leftSeconds ->
+            renderUser()
+            if (leftSeconds > 0) {
+                doubleLeftSeconds = leftSeconds
+                mDataBinding.tvDoubleTime.removeCallbacks(doubleTick)
+                doubleTick.run()
+            }
+        }
     }
 
     override fun onDestroyView() {

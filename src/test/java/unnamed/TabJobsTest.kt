@@ -11,6 +11,7 @@ import com.bytedance.msdk.standin.AdActivity
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.data.net.getApi
 import com.jallenia.base.manager.AdManager
+import com.jallenia.base.manager.AppInfo
 import com.jallenia.base.manager.UserInfoManager
 import com.jallenia.base.util.CacheUtil
 import com.jallenia.base.util.MMKVUtil
@@ -145,13 +146,16 @@ class TabJobsTest {
         waitFor("the cell claimed") { cell.text == "已领取" }
         assertFalse(cell.isEnabled)
         assertEquals("${cellGold}金币", page.text(R.id.tv_gold))
+        AppInfo.rewardDoubleClickTime = 0L
+        tapDialog(R.id.tv_button, "the cell's double")
+        waitFor("the doubled total on top") { page.text(R.id.tv_gold) == "${2 * cellGold}金币" }
 
         page.tap(R.id.tv_random_3)
         waitFor("the storm") { page.text(R.id.tv_storm) == "金币风暴 1/7" }
-        assertEquals(cellGold + 200, gold())
+        assertEquals(2 * cellGold + 200, gold())
 
         page.tap(R.id.tv_step_exchange)
-        waitFor("the steps exchanged") { gold() == cellGold + 200 + 1500 }
+        waitFor("the steps exchanged") { gold() == 2 * cellGold + 200 + 1500 }
         assertEquals("${gold()}金币", page.text(R.id.tv_gold))
 
         page.tap(R.id.tv_double)
@@ -173,9 +177,12 @@ class TabJobsTest {
         assertTrue(page.findViewById<LinearLayout>(R.id.ll_sign_list).getChildAt(0).isSelected)
         val signed = serverGold()
 
+        assertEquals("${signed}金币", page.text(R.id.tv_gold))
+
         page.tap(R.id.tv_double_sign)
         waitFor("the sign doubled") { page.text(R.id.tv_double_sign) == "今日已翻倍" }
         assertEquals(2 * signed, serverGold())
+        assertEquals("${2 * signed}金币", page.text(R.id.tv_gold))
 
         page.tap(R.id.tv_task_video)
         waitFor("the task paid") { serverGold() > 2 * signed }
@@ -187,6 +194,26 @@ class TabJobsTest {
         assertEquals(GuaGuaActivity::class.java.name, opened())
         page.tap(R.id.tv_race)
         assertEquals(RaceActivity::class.java.name, opened())
+    }
+
+    @Test
+    fun aTabShownAgainShowsTheSignAndDoubleGoldOfAnother() {
+        Screens.signIn()
+        CacheUtil.updateSharedPreferences(app, "policy:agree", "agree")
+        open(2)
+        val mine = tab(3, MineFragment::class.java)
+        val earn = tab(1, EarnCoinsFragment::class.java)
+        earn.tap(R.id.tv_sign)
+        waitFor("today signed") { earn.text(R.id.tv_sign) == "今日已签到" }
+        tab(3, MineFragment::class.java)
+        waitFor("我的 shows the sign") { mine.text(R.id.tv_sign_days) == "已连续签到1天" }
+        assertEquals("今日已签到", mine.text(R.id.tv_sign))
+        assertEquals("${serverGold()}金币", mine.text(R.id.tv_gold))
+
+        mine.tap(R.id.tv_double)
+        waitFor("double gold on") { mine.text(R.id.tv_double_time).startsWith("双倍金币剩余 00:") }
+        val home = tab(0, MainFragment::class.java)
+        waitFor("the home's countdown") { home.text(R.id.tv_double_time).startsWith("双倍金币剩余 00:") }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.jallenia.base.presenter
 
 import android.app.Activity
+import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.manager.UserInfoManager
 import com.jallenia.base.util.DialogHelper
@@ -53,7 +54,29 @@ open class BasePresenter<R> {
         UserInfoManager.saveUserBean(Utils.app, userInfo)
         DialogHelper.showCommonDialog(activity, isDouble, receivePoint, point, money, fragments, showReward,
             onOK = {
-                launch({ doublePointRequest(doublePointSecret) }, { handleDoublePointResult(activity, it) })
+                launch({ doublePointRequest(doublePointSecret) }, {
+                    handleDoublePointResult(activity, it)
+                    if (it is Result.Success) onPointDoubled()
+                })
             })
+    }
+
+    /** A claim's doubling is saved: a presenter whose screen shows the totals refreshes them, as after the claim. */
+    protected open fun onPointDoubled() {}
+
+    /**
+     * The server's sign and double-gold state, for a tab shown again: [onSign] gets today's sign
+     * info, [onDouble] the seconds of double gold left, once the user's double flag is saved.
+     */
+    fun refreshSignAndDouble(onSign: (EarnGoldBean) -> Unit, onDouble: (Int) -> Unit) {
+        launch(StartSignRequest()::invoke, { if (it is Result.Success) onSign(it.data) }, ::ignoreSignError)
+        launch({ DoubleInfoStep().run() }, {
+            if (it is Result.Success) {
+                val userInfo = UserInfoManager.getUserInfo(Utils.app)
+                userInfo.startDoublePoint = it.data.startDoublePoint
+                UserInfoManager.saveUserBean(Utils.app, userInfo)
+                onDouble(it.data.leftSeconds)
+            }
+        }, InitMainFirstErrorHandler()::invoke)
     }
 }

@@ -12,6 +12,7 @@ import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 import com.jallenia.base.data.net.onSuccess
 import com.jallenia.base.manager.AdManager
+import com.jallenia.base.manager.UserInfoManager
 import com.jallenia.base.step.util.TimeUtil
 import com.jallenia.base.util.CacheUtil
 import com.jallenia.base.util.Utils
@@ -47,6 +48,8 @@ class EarnFragmentPresenter(earnFragmentViewInterface: EarnFragmentViewInterface
     }
 
 
+    override fun onPointDoubled() = getEarnGoldData()
+
     /**
      * 开始签到
      */
@@ -69,6 +72,12 @@ class EarnFragmentPresenter(earnFragmentViewInterface: EarnFragmentViewInterface
                                 if (it is Result.Failure) {
                                     ToastUtil.showToast(it.errorMsg)
                                     return@launch
+                                }
+                                if (it is Result.Success) {
+                                    val userInfo = UserInfoManager.getUserInfo(Utils.getApp())
+                                    userInfo.point = it.data.point
+                                    userInfo.money = it.data.money
+                                    UserInfoManager.saveUserBean(Utils.getApp(), userInfo)
                                 }
                                 // The date is stored only after a signed result, so the failure
                                 // and error paths leave it unset and a later call tries again.
@@ -120,6 +129,10 @@ class EarnFragmentPresenter(earnFragmentViewInterface: EarnFragmentViewInterface
                     { execute { getApi().receiveDoubleSignPoint(hashMapOf("doublePointSecret" to doubleSecret)) } },
                     { earnGoldHttpResponse ->
                         if (earnGoldHttpResponse is Result.Success) {
+                            val userInfo = UserInfoManager.getUserInfo(Utils.getApp())
+                            userInfo.point = earnGoldHttpResponse.data.point
+                            userInfo.money = earnGoldHttpResponse.data.money
+                            UserInfoManager.saveUserBean(Utils.getApp(), userInfo)
                             // Marking today as signed keeps startSign from sending another sign
                             // request the same day.
                             CacheUtil.putSharedPreferences(

@@ -143,6 +143,10 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
 
 
 
+    override fun onPointDoubled() {
+        mainFragmentViewInterface?.refreshTopGold()
+    }
+
     fun startDoubleMode(activity: Activity?) {
         val userInfo = UserInfoManager.getUserInfo(Utils.app)
         // A value of 1 means double mode is already on, so no video is shown.
