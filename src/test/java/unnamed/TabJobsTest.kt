@@ -76,6 +76,8 @@ class TabJobsTest {
             if (started?.component?.className == AdActivity::class.java.name) {
                 shadowOf(app).nextStartedActivity
                 Robolectric.buildActivity(AdActivity::class.java, started).setup()
+                // the play takes that long on the wall clock too, which the app's 5 s video gate reads
+                AdManager.lastVideoRequestTime -= AdActivity.PLAY_MILLIS
                 looper.idleFor(Duration.ofMillis(AdActivity.PLAY_MILLIS))
             }
             if (done()) return
@@ -252,10 +254,13 @@ class TabJobsTest {
         answer(right = true)
         assertEquals("今日答对1题", page.text(R.id.tv_correct_num))
         assertEquals(100, gold())
-        assertTrue(dialogWith(R.id.tv_sea_detaile) != null)
+        // its double: the dialog's video, then a second one before the claim
+        tapDialog(R.id.iv_button, "the answer's double")
+        waitFor("the double paid") { gold() == 200 }
+        assertEquals(200, serverGold())
         answer(right = false)
         assertEquals("今日答对1题", page.text(R.id.tv_correct_num))
-        assertEquals(100, serverGold())
+        assertEquals(200, serverGold())
     }
 
     @Test
