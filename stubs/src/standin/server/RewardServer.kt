@@ -41,7 +41,7 @@ class RewardServer private constructor(private val http: HttpServer) {
             return server
         }
 
-        /** Where the server reads today's date and time; a test may set an offset clock to move its day. */
+        /** Where the server reads today's date and time (and the card wait); a test may set an offset clock to move it. */
         @Volatile var clock: Clock = Clock.systemDefaultZone()
 
         const val STORM_MAX = 7
@@ -214,7 +214,7 @@ class RewardServer private constructor(private val http: HttpServer) {
             "/guagua/add" -> {
                 if (u.guaguaRemain > 0) throw Refused(400, "还有未刮的刮刮卡")
                 if (u.guaguaAdds >= 3) throw Refused(400, "今日刮刮卡已用完")
-                if (u.guaguaCooldownUntil > System.currentTimeMillis()) throw Refused(400, "请稍后再来")
+                if (u.guaguaCooldownUntil > clock.millis()) throw Refused(400, "请稍后再来")
                 u.guaguaAdds++
                 u.guaguaRemain = 3
                 guagua(u)
@@ -222,7 +222,7 @@ class RewardServer private constructor(private val http: HttpServer) {
             "/guagua/start" -> {
                 if (u.guaguaRemain <= 0) throw Refused(400, "暂无刮刮卡")
                 u.guaguaRemain--
-                if (u.guaguaRemain == 0) u.guaguaCooldownUntil = System.currentTimeMillis() + 60_000
+                if (u.guaguaRemain == 0) u.guaguaCooldownUntil = clock.millis() + 60_000
                 var roll = Random.nextInt(GUAGUA_WEIGHTS.sum())
                 val fish = GUAGUA_WEIGHTS.indexOfFirst { roll -= it; roll < 0 }
                 val got = gold(u, GUAGUA_PRIZES[fish], null)
@@ -384,7 +384,7 @@ class RewardServer private constructor(private val http: HttpServer) {
     }
 
     private fun guagua(u: User): Map<String, Any> {
-        val left = maxOf(0L, (u.guaguaCooldownUntil - System.currentTimeMillis()) / 1000).toInt()
+        val left = maxOf(0L, (u.guaguaCooldownUntil - clock.millis()) / 1000).toInt()
         return mapOf("remainNumber" to u.guaguaRemain, "todayComplete" to (u.guaguaRemain == 0 && u.guaguaAdds >= 3),
             "timeSlot" to if (u.guaguaRemain == 0) left else 0)
     }

@@ -2,13 +2,17 @@ package com.jallenia.walke.ui.activity
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.getApi
 import com.jallenia.base.manager.AppInfo
 import com.jallenia.base.manager.UserInfoManager
+import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.recharge.R
 import com.jallenia.walke.App
 import com.jallenia.walke.ui.activity.Screens.app
@@ -34,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.net.URI
 
 /** Signing in and out: phone login, WeChat sign-in, the profile, settings and feedback, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +86,20 @@ class AccountScreensTest {
         assertTrue(UserInfoManager.getUserToken(app).isNotEmpty())
         assertEquals(1, UserInfoManager.getUserInfo(app).bindMobile)
         assertEquals(packet.point, UserInfoManager.getUserInfo(app).point)
+    }
+
+    @Test
+    fun chooserLinksOpenTheTermsAndThePrivacyPolicy() {
+        val screen = open(ChooseLoginActivity::class.java)
+        val agreement = screen.findViewById<TextView>(R.id.tv_agreement)
+        val links = (agreement.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        assertEquals(listOf("terms", "privacy"), links.map {
+            Screens.later()
+            it.onClick(agreement)
+            val page = nextStarted()!!
+            assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+            URI(page.getStringExtra("url")!!).path.substringAfterLast('/')
+        })
     }
 
     @Test

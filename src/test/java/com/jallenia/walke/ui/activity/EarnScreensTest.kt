@@ -7,8 +7,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.jallenia.base.data.net.getApi
+import com.jallenia.base.manager.AdManager
 import com.jallenia.base.manager.UserInfoManager
 import com.jallenia.base.util.MMKVUtil
+import com.bytedance.msdk.standin.AdActivity
 import com.jallenia.recharge.R
 import com.jallenia.walke.App
 import com.jallenia.walke.ui.activity.Screens.app
@@ -26,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -193,5 +196,26 @@ class EarnScreensTest {
         assertEquals(DecimalFormat("#,###").format(won), screen.text(R.id.tv_my_gold))
         Screens.later(500)
         assertEquals(View.VISIBLE, card.visibility)
+    }
+
+    @Test
+    fun moreCardsComeByVideoOnceTheWaitIsOver() {
+        Screens.signIn()
+        repeat(3) { call { getApi().startGuaGua() }.data() }
+        AdManager.advertising = 1
+        // a minute on, the wait after the last card is over
+        RewardServer.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofSeconds(61))
+        try {
+            val screen = open(GuaGuaActivity::class.java)
+            waitFor("the offer") { screen.text(R.id.tv_count_down) == "看视频得3张刮刮卡" }
+            val more = screen.findViewById<View>(R.id.rl_count_down)
+            more.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            waitFor("the video") { shadowOf(app).peekNextStartedActivity() != null }
+            Robolectric.buildActivity(AdActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            Screens.later(AdActivity.PLAY_MILLIS)
+            waitFor("three more cards") { screen.text(R.id.tv_num) == "今日剩余刮刮卡数：3" }
+        } finally {
+            RewardServer.clock = Clock.systemDefaultZone()
+        }
     }
 }
