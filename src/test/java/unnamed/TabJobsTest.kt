@@ -111,10 +111,16 @@ class TabJobsTest {
 
     @Test
     fun launchChainFromAFreshStartEndsOnTheHomeInDoubleGoldMode() {
-        open(1)
+        val printed = Screens.console {
+            open(1)
+            tapDialog(R.id.rl_container, "the new-user red packet")
+            waitFor("the packet claimed") { serverGold() > 0 && dialogWith(R.id.iv_x2) != null }
+        }
+        // the launch's activation report and the video's cpm report reached the server
+        for (report in listOf("report eventType 2", "report adPosition 2")) {
+            assertTrue(report, printed.lines().any { report in it && "oaid=${MMKVUtil["oaid"]}" in it })
+        }
         val page = home.supportFragmentManager.fragments.single { it is MainFragment }.requireView()
-        tapDialog(R.id.rl_container, "the new-user red packet")
-        waitFor("the packet claimed") { serverGold() > 0 && dialogWith(R.id.iv_x2) != null }
         val packet = serverGold()
         tapDialog(R.id.rl_container, "its double")
         waitFor("the double claimed") { serverGold() == 2 * packet }

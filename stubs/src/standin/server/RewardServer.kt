@@ -2,7 +2,7 @@
 // A plain in-memory HTTP server on this machine that answers every ApiService call with
 // {code, msg, data}: 200 with data, or another code with the message the app shows.
 // Start: RewardServer.start(port) from code, or the main below (port argument or RECHARGE_PORT,
-// default 17090). The SMS codes it issues are printed on its console.
+// default 17090). The SMS codes it issues and the reports it records are printed on its console.
 package standin.server
 
 import com.google.gson.Gson
@@ -46,7 +46,8 @@ class RewardServer private constructor(private val http: HttpServer) {
 
         const val STORM_MAX = 7
         val SIGN_POINTS = intArrayOf(100, 200, 300, 400, 500, 600, 1000)
-        val RACE_TARGETS = listOf(1000, 3000, 8000)
+        /** step target → the free sign-up's gold */
+        val RACE_SIGN_UPS = mapOf(1000 to 300, 3000 to 380, 8000 to 460)
         val GUAGUA_PRIZES = intArrayOf(100, 300, 600, 1000, 2000)
         val GUAGUA_WEIGHTS = intArrayOf(50, 30, 14, 5, 1)
         /** 额外奖励档位: successGuessNum, rewardPoint */
@@ -191,7 +192,7 @@ class RewardServer private constructor(private val http: HttpServer) {
                 val tomorrow = u.race.getOrPut(LocalDate.now(clock).plusDays(1)) { mutableMapOf() }
                 if (tomorrow[target] != null) throw Refused(400, "明日比赛已报名")
                 tomorrow[target] = 1
-                gold(u, 100, null)
+                gold(u, RACE_SIGN_UPS.getValue(target), null)
             }
             "/competition/receivePoint" -> {
                 val target = raceTarget(p.int("targetStepNumber"))
@@ -359,7 +360,7 @@ class RewardServer private constructor(private val http: HttpServer) {
         if (index >= 0) IDIOMS[index % IDIOMS.size] else throw Refused(400, "参数错误")
 
     private fun raceTarget(target: Int): Int =
-        if (target in RACE_TARGETS) target else throw Refused(400, "参数错误")
+        if (target in RACE_SIGN_UPS) target else throw Refused(400, "参数错误")
 
     private fun raceRecord(u: User, target: Int): Map<String, Int> {
         val today = LocalDate.now(clock)
@@ -437,7 +438,9 @@ class RewardServer private constructor(private val http: HttpServer) {
 
     private fun report(p: JsonObject, key: String, allowed: List<String>): Any? {
         if (p.str(key) !in allowed) throw Refused(400, "参数错误")
-        reports.add(p.entrySet().associate { it.key to p.str(it.key) })
+        val report = p.entrySet().associate { it.key to p.str(it.key) }
+        reports.add(report)
+        println("[standin] report $key ${p.str(key)}: $report")
         return null
     }
 }

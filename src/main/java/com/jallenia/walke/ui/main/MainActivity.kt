@@ -69,6 +69,9 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     override fun initVar() {
         GMMediationAdSdk.registerConfigCallback(configCallback)
         AppInitializer.initSdk()
+        // The launch's activation reports; their own rules decide whether anything is sent.
+        reportReActivate()
+        reportActivate()
 
     }
 
@@ -185,7 +188,10 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
         selectTab(current)
     }
 
+    /** The ad config is there: the first video and interstitial are preloaded, so shows come from the cache. */
     private fun onConfigLoaded() {
+        AdManager.preloadRewardAd(this)
+        AdManager.preloadInsertAd(this)
     }
 
     override fun onResume() {

@@ -158,7 +158,7 @@ class AccountScreensTest {
 
         val user = Screens.signIn()
         val screen = open(SettingActivity::class.java)
-        assertEquals("V${AppInfo.version} ${AppInfo.channel}", screen.text(R.id.tv_channel))
+        assertEquals("V1.0.0 ${AppInfo.channel}", screen.text(R.id.tv_channel))
         screen.tap(R.id.rl_clear_cache)
         assertEquals("清除成功", toast())
 

@@ -88,7 +88,8 @@ class EarnScreensTest {
             val record = call { getApi().getEntryRecord(hashMapOf("stepNumber" to target)) }.data()
             assertEquals("target $target", if (target == 8000) 0 else 1, record.tomorrowStatus)
         }
-        assertEquals(200, serverPoint())
+        // free sign-ups: 300 for 1000 steps, 380 for 3000, as the page offers
+        assertEquals(300 + 380, serverPoint())
 
         screen.tap(R.id.iv_rule)
         assertEquals(RaceRuleActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
