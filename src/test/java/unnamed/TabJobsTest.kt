@@ -184,8 +184,12 @@ class TabJobsTest {
         assertEquals("今日已签到", page.text(R.id.tv_sign))
         assertTrue(page.findViewById<LinearLayout>(R.id.ll_sign_list).getChildAt(0).isSelected)
         val signed = serverGold()
-
         assertEquals("${signed}金币", page.text(R.id.tv_gold))
+        // 我的, shown again, shows the sign
+        val mine = tab(3, MineFragment::class.java)
+        waitFor("我的 shows the sign") { mine.text(R.id.tv_sign_days) == "已连续签到1天" }
+        assertEquals("今日已签到", mine.text(R.id.tv_sign))
+        assertEquals("${signed}金币", mine.text(R.id.tv_gold))
 
         page.tap(R.id.tv_double_sign)
         waitFor("the sign doubled") { page.text(R.id.tv_double_sign) == "今日已翻倍" }
@@ -202,26 +206,6 @@ class TabJobsTest {
         assertEquals(GuaGuaActivity::class.java.name, opened())
         page.tap(R.id.tv_race)
         assertEquals(RaceActivity::class.java.name, opened())
-    }
-
-    @Test
-    fun aTabShownAgainShowsTheSignAndDoubleGoldOfAnother() {
-        Screens.signIn()
-        CacheUtil.updateSharedPreferences(app, "policy:agree", "agree")
-        open(2)
-        val mine = tab(3, MineFragment::class.java)
-        val earn = tab(1, EarnCoinsFragment::class.java)
-        earn.tap(R.id.tv_sign)
-        waitFor("today signed") { earn.text(R.id.tv_sign) == "今日已签到" }
-        tab(3, MineFragment::class.java)
-        waitFor("我的 shows the sign") { mine.text(R.id.tv_sign_days) == "已连续签到1天" }
-        assertEquals("今日已签到", mine.text(R.id.tv_sign))
-        assertEquals("${serverGold()}金币", mine.text(R.id.tv_gold))
-
-        mine.tap(R.id.tv_double)
-        waitFor("double gold on") { mine.text(R.id.tv_double_time).startsWith("双倍金币剩余 00:") }
-        val home = tab(0, MainFragment::class.java)
-        waitFor("the home's countdown") { home.text(R.id.tv_double_time).startsWith("双倍金币剩余 00:") }
     }
 
     @Test
@@ -282,6 +266,8 @@ class TabJobsTest {
 
         page.tap(R.id.tv_double)
         waitFor("double gold on") { page.text(R.id.tv_double_time).startsWith("双倍金币剩余 00:") }
+        val home = tab(0, MainFragment::class.java)
+        waitFor("the home's countdown") { home.text(R.id.tv_double_time).startsWith("双倍金币剩余 00:") }
 
         page.tap(R.id.tv_withdraw)
         assertEquals(WithDrawActivity::class.java.name, opened())
