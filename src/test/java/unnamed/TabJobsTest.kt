@@ -111,14 +111,16 @@ class TabJobsTest {
 
     @Test
     fun launchChainFromAFreshStartEndsOnTheHomeInDoubleGoldMode() {
-        val printed = Screens.console {
+        // the launch's activation report and the video's cpm report reach the server
+        fun reported(printed: String) = listOf("report eventType 2", "report adPosition 2").all { report ->
+            printed.lines().any { report in it && "oaid=${MMKVUtil["oaid"]}" in it }
+        }
+        Screens.console { printed ->
             open(1)
             tapDialog(R.id.rl_container, "the new-user red packet")
-            waitFor("the packet claimed") { serverGold() > 0 && dialogWith(R.id.iv_x2) != null }
-        }
-        // the launch's activation report and the video's cpm report reached the server
-        for (report in listOf("report eventType 2", "report adPosition 2")) {
-            assertTrue(report, printed.lines().any { report in it && "oaid=${MMKVUtil["oaid"]}" in it })
+            waitFor("the packet claimed and reported") {
+                serverGold() > 0 && dialogWith(R.id.iv_x2) != null && reported(printed.toString())
+            }
         }
         val page = home.supportFragmentManager.fragments.single { it is MainFragment }.requireView()
         val packet = serverGold()

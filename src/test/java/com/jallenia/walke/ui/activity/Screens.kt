@@ -131,12 +131,12 @@ object Screens {
     fun toasted(text: String) = ShadowToast.showedToast(text)
 
     /** Runs [block] and returns what it printed on the console (the server prints the SMS codes it sends). */
-    fun console(block: () -> Unit): String {
+    fun console(block: (printed: ByteArrayOutputStream) -> Unit): String {
         val out = System.out
         val copy = ByteArrayOutputStream()
         System.setOut(PrintStream(copy, true))
         try {
-            block()
+            block(copy)
         } finally {
             System.setOut(out)
         }
