@@ -66,6 +66,13 @@ class TabJobsTest {
         looper.idle()
     }
 
+    /** The home of a signed-in user who has agreed to the terms, so no launch chain runs. */
+    private fun signedInHome(ads: Int) {
+        Screens.signIn()
+        CacheUtil.updateSharedPreferences(app, "policy:agree", "agree")
+        open(ads)
+    }
+
     /** Runs the main looper (and any ad the app opened, to its end) until [done]. */
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -145,10 +152,8 @@ class TabJobsTest {
 
     @Test
     fun homeClaimsACellTheStormTheStepsAndStartsDoubleGold() {
-        Screens.signIn()
-        CacheUtil.updateSharedPreferences(app, "policy:agree", "agree")
         Screens.walk(3000)
-        open(2)
+        signedInHome(2)
         val page = tab(0, MainFragment::class.java)
         val cell = page.findViewById<TextView>(R.id.tv_random_1)
         val cellGold = cell.text.lines().first().removePrefix("+").toInt()
@@ -176,9 +181,7 @@ class TabJobsTest {
 
     @Test
     fun earnTabSignsDoublesTheSignDoesATaskAndOpensItsScreens() {
-        Screens.signIn()
-        CacheUtil.updateSharedPreferences(app, "policy:agree", "agree")
-        open(2)
+        signedInHome(2)
         val page = tab(1, EarnCoinsFragment::class.java)
         waitFor("the earn page") { page.findViewById<LinearLayout>(R.id.ll_sign_list).childCount == 7 }
         page.tap(R.id.tv_sign)
@@ -212,9 +215,7 @@ class TabJobsTest {
 
     @Test
     fun wheelSpinStopsOnAPrizeAndPaysIt() {
-        Screens.signIn()
-        CacheUtil.updateSharedPreferences(app, "policy:agree", "agree")
-        open(2)
+        signedInHome(2)
         val page = tab(2, WheelFragment::class.java)
         page.tap(R.id.tv_start)
         waitFor("the prize paid") { page.text(R.id.tv_result).startsWith("已领取") }
@@ -228,9 +229,7 @@ class TabJobsTest {
 
     @Test
     fun idiomRightThenWrongCountsOnlyTheRightAnswer() {
-        Screens.signIn()
-        CacheUtil.updateSharedPreferences(app, "policy:agree", "agree")
-        open(1)
+        signedInHome(1)
         val page = tab(3, GuessIdiomFragment::class.java)
         val options = listOf(R.id.tv_option_1, R.id.tv_option_2, R.id.tv_option_3, R.id.tv_option_4)
         fun answer(right: Boolean) {
@@ -257,9 +256,7 @@ class TabJobsTest {
 
     @Test
     fun mineTabSignsStartsDoubleGoldAndOpensItsEntries() {
-        Screens.signIn()
-        CacheUtil.updateSharedPreferences(app, "policy:agree", "agree")
-        open(2)
+        signedInHome(2)
         val page = tab(3, MineFragment::class.java)
         page.tap(R.id.tv_sign)
         tapDialog(R.id.iv_close, "the sign dialog")

@@ -66,10 +66,15 @@ open class BasePresenter<R> {
 
     /**
      * The server's sign and double-gold state, for a tab shown again: [onSign] gets today's sign
-     * info, [onDouble] the seconds of double gold left, once the user's double flag is saved.
+     * info, [onDouble] the seconds of double gold left (see refreshDouble).
      */
     fun refreshSignAndDouble(onSign: (EarnGoldBean) -> Unit, onDouble: (Int) -> Unit) {
         launch(StartSignRequest()::invoke, { if (it is Result.Success) onSign(it.data) }, ::ignoreSignError)
+        refreshDouble(onDouble)
+    }
+
+    /** The server's double-gold state: the user's double flag is saved, then [onDouble] gets the seconds left. */
+    fun refreshDouble(onDouble: (Int) -> Unit) {
         launch({ DoubleInfoStep().run() }, {
             if (it is Result.Success) {
                 val userInfo = UserInfoManager.getUserInfo(Utils.app)

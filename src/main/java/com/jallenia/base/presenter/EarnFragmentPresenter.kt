@@ -50,6 +50,14 @@ class EarnFragmentPresenter(earnFragmentViewInterface: EarnFragmentViewInterface
 
     override fun onPointDoubled() = getEarnGoldData()
 
+    /** Saves the point and money the server returned with a sign or its double. */
+    private fun saveTotals(gold: GetGoldBean) {
+        val userInfo = UserInfoManager.getUserInfo(Utils.getApp())
+        userInfo.point = gold.point
+        userInfo.money = gold.money
+        UserInfoManager.saveUserBean(Utils.getApp(), userInfo)
+    }
+
     /**
      * 开始签到
      */
@@ -73,12 +81,7 @@ class EarnFragmentPresenter(earnFragmentViewInterface: EarnFragmentViewInterface
                                     ToastUtil.showToast(it.errorMsg)
                                     return@launch
                                 }
-                                if (it is Result.Success) {
-                                    val userInfo = UserInfoManager.getUserInfo(Utils.getApp())
-                                    userInfo.point = it.data.point
-                                    userInfo.money = it.data.money
-                                    UserInfoManager.saveUserBean(Utils.getApp(), userInfo)
-                                }
+                                if (it is Result.Success) saveTotals(it.data)
                                 // The date is stored only after a signed result, so the failure
                                 // and error paths leave it unset and a later call tries again.
                                 CacheUtil.putSharedPreferences(
@@ -129,10 +132,7 @@ class EarnFragmentPresenter(earnFragmentViewInterface: EarnFragmentViewInterface
                     { execute { getApi().receiveDoubleSignPoint(hashMapOf("doublePointSecret" to doubleSecret)) } },
                     { earnGoldHttpResponse ->
                         if (earnGoldHttpResponse is Result.Success) {
-                            val userInfo = UserInfoManager.getUserInfo(Utils.getApp())
-                            userInfo.point = earnGoldHttpResponse.data.point
-                            userInfo.money = earnGoldHttpResponse.data.money
-                            UserInfoManager.saveUserBean(Utils.getApp(), userInfo)
+                            saveTotals(earnGoldHttpResponse.data)
                             // Marking today as signed keeps startSign from sending another sign
                             // request the same day.
                             CacheUtil.putSharedPreferences(

@@ -168,18 +168,8 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
         if (isNoGold){
             mainFragmentViewInterface?.doubleStart(0)
         }else {
-            launch({
-                DoubleInfoStep().run()
-            },{
-                if (it is Result.Success){
-                    val userInfo = UserInfoManager.getUserInfo(Utils.app)
-                    // The server value overwrites the cached flag.
-                    userInfo.startDoublePoint = it.data.startDoublePoint
-                    UserInfoManager.saveUserBean(Utils.app, userInfo)
-                    mainFragmentViewInterface?.doubleStart(it.data.leftSeconds)
-                }
-
-            }, InitMainFirstErrorHandler()::invoke)
+            // The server value overwrites the cached flag.
+            refreshDouble { mainFragmentViewInterface?.doubleStart(it) }
 
         }
         if (isNoGold){
