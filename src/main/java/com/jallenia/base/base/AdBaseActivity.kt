@@ -247,14 +247,14 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
             )
             .request { allGranted, grantedList, deniedList ->
                 if (!allGranted) {
-                    // The settings page opens only when the system will not show a rationale and
-                    // tipWhenDenied is true. Every other denial asks again at once.
+                    // Denied for good (no rationale): the settings page opens only when
+                    // tipWhenDenied is true, and nothing is asked again. A first denial asks again.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(
                             this,
                             ACCESS_FINE_LOCATION
-                        ) && tipWhenDenied
+                        )
                     ) {
-                        AppUtil.toSelfSettingActivity(baseContext)
+                        if (tipWhenDenied) AppUtil.toSelfSettingActivity(baseContext)
                     } else {
                         requestLocPermission(tipWhenDenied, callback)
                     }
@@ -435,8 +435,9 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
                     mHandler.postDelayed({ loadInterstitialAd(listener) }, 3 * 1000L)
                 }
             } else {
-                //只允许同时请求两条。
+                //只允许同时请求两条。Over that, the caller goes on as after a close.
                 if (AdManager.ongoingRealTimeInsertNumber > 1) {
+                    listener.onInterstitialFullClosed()
                     return
                 }
                 AdManager.ongoingRealTimeInsertNumber++

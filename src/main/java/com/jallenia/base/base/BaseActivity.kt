@@ -384,9 +384,10 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
                 }, 3_000)
             }
         } else {
-            // At most two real-time loads proceed (counts 0 and 1). A call beyond that returns
-            // without notifying the listener.
+            // At most two real-time loads proceed (counts 0 and 1). A call beyond that loads
+            // nothing, and the listener hears a close so that its caller goes on.
             if (AdManager.ongoingRealTimeInsertNumber > 1) {
+                listener.onInterstitialFullClosed()
                 return
             }
             AdManager.ongoingRealTimeInsertNumber++
@@ -645,8 +646,8 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
         reject: Boolean = false,
         callback: RequestPermissionCallback?,
     ) {
-        // On denial, if no rationale is due and reject is true, the app settings screen opens.
-        // Otherwise the same request repeats with the same arguments.
+        // On a denial for good (no rationale due), the app settings screen opens when reject is
+        // true, and nothing is asked again. After a first denial the same request repeats.
         PermissionX.init(this)
             .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
             .request { allGrant, grantedList, deniedList ->
@@ -655,9 +656,9 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(
                             this@BaseActivity,
                             Manifest.permission.ACCESS_FINE_LOCATION
-                        ) && reject
+                        )
                     ) {
-                        AppUtil.toSelfSettingActivity(baseContext)
+                        if (reject) AppUtil.toSelfSettingActivity(baseContext)
                     } else {
                         //到这里，是针对拒绝获取权限，进行的二次申请操作
                         requestLocPermission(reject, callback)

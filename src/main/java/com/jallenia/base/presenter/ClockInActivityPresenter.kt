@@ -78,6 +78,9 @@ class ClockInActivityPresenter : BasePresenter<BaseRepository<*>>() {
                     // reward values.
                     onSuccess()
                 }
+                (result as? Result.Failure)?.apply {
+                    ToastUtil.show(errorMsg)
+                }
             },{
                 ToastUtil.show("当前网络不稳定，请重新操作")
             })

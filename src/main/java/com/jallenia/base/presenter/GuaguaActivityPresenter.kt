@@ -75,7 +75,8 @@ class GuaguaActivityPresenter : BasePresenter<BaseRepository<*>>() {
                 getApi().getGuaGuaInfo(hashMapOf())
             }
         }, {
-            LoadDialogUtils.closeDialog()
+            // Only a call that opened the loading dialog closes it.
+            if (needLoading) LoadDialogUtils.closeDialog()
             if (it is Result.Success) {
                 onSuccess(it.data)
             }

@@ -12,7 +12,7 @@ class IdiomSubmitRewardAction(
     override fun invoke() {
         // Built only from a Success result in IdiomSubmitHandler, so this cast holds there.
         val answer = (result as Result.Success).data
-        // Any failure here goes to the empty IdiomSubmitErrorHandler and is dropped.
+        // A failed request goes to IdiomSubmitErrorHandler, which shows the network message.
         presenter.launch(
             { doublePointRequest(answer.pointInfo.doublePointSecret) },
             { handleDoublePointResult(activity, it) },

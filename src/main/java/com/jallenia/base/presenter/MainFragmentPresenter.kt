@@ -331,7 +331,7 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
 
                 }
                 else -> {
-
+                    ToastUtil.showError(it1)
                 }
             }
 

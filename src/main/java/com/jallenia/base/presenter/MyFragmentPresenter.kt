@@ -161,8 +161,12 @@ class MyFragmentPresenter : BasePresenter<BaseRepository<*>>() {
                                         UserInfoManager.saveUserBean(Utils.app, userInfo)
                                     }
                                     //客户端展示签到弹窗
+                                    if (activity == null) {
+                                        "当前网络不稳定，请重新操作".showMsg()
+                                        return@launch
+                                    }
                                     DialogHelper.showSignDialog(
-                                        activity!!,
+                                        activity,
                                         signDays,
                                         signResult.data.receivePoint,
                                         onOK = { signDialog ->

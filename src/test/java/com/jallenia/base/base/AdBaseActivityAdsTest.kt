@@ -88,6 +88,11 @@ class AdBaseActivityAdsTest {
         assertTrue(AdManager.lastInsertShowTime > 0)
         looper.idleFor(Duration.ofSeconds(30))
         assertFalse("after one show the next waits 90 s", InterstitialAdUtil.isShowAd())
+
+        // two loads under way already: none more, and the caller goes on as after a close
+        AdManager.ongoingRealTimeInsertNumber = 2
+        screen.startInterstitial(onShow = { events += "show" }, onClose = { events += "close" })
+        assertEquals(listOf("show", "close", "close"), events)
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** BasePresenter's launch and commonReceivePoint, and the home launch chain, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -188,5 +189,14 @@ class PresenterRulesTest {
         assertEquals("the agreement only", 1, ShadowDialog.getShownDialogs().size)
         assertEquals(0, serverPoint())
         assertEquals(0, UserInfoManager.getUserInfo(app).point)
+    }
+
+    @Test
+    fun mineSignFromADetachedTabSignsTodayAndShowsTheNetworkMessageInsteadOfADialog() {
+        CacheUtil.updateSharedPreferences(app, "sign:lastDate", "")
+        MyFragmentPresenter().startSign(null) {}
+        idleUntil { ShadowToast.showedToast("当前网络不稳定，请重新操作") }
+        assertEquals(TimeUtil.getLocalData(), CacheUtil.getSharedPreferences(app, "sign:lastDate"))
+        assertEquals(serverPoint(), UserInfoManager.getUserInfo(app).point)
     }
 }

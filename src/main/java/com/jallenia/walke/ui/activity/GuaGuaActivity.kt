@@ -266,9 +266,10 @@ class GuaGuaActivity:AdBaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>(){
                 finished = false
                 bean = null
 
-                // No request is made when the day is complete or no cards remain. In that case
-                // bean stays null and checkReward never rewards.
-                if (guaGuaBean!!.todayComplete) return;
+                // No request is made before the card info has loaded, when the day is complete
+                // or when no cards remain. In that case bean stays null and checkReward never
+                // rewards.
+                if (guaGuaBean?.todayComplete != false) return;
                 if (guaGuaBean!!.remainNumber <= 0) return;
 
                 // 开始请求数据
@@ -471,19 +472,21 @@ class GuaGuaActivity:AdBaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>(){
                     adContainer,
                     "", false, object : FeedAdListener {
                         override fun onSingleLoaded(mTTNativeExpressAd: GMNativeAd) {
+                            adLoaded = true
                             adContainer?.removeAllViews()
                             ViewUtil.removeFromParent(mTTNativeExpressAd.expressView)
                             adContainer?.addView(mTTNativeExpressAd.expressView)
                             adContainer?.let { ViewUtil.show(it) }
                         }
 
-                        // A load or render failure starts a fresh loadAdContent call.
+                        // A load or render failure starts a fresh loadAdContent call 3 s later
+                        // (the handler's callbacks are removed when the screen is destroyed).
                         override fun onAdLoadedFail() {
-                            loadAdContent()
+                            mHandler.postDelayed({ loadAdContent() }, 3000L)
                         }
 
                         override fun onRenderFail(adView: View) {
-                            loadAdContent()
+                            mHandler.postDelayed({ loadAdContent() }, 3000L)
                         }
                     }
                 )

@@ -198,6 +198,11 @@ class WithDrawActivity : AdBaseActivity<BaseViewModel<*>, ActivityWithdrawBindin
         // and task after onPause cancelled the old ones.
         countdownTimer = Timer()
         countdownTimerTask = CountdownTask()
+        // The withdraw button works whenever it is shown: after a withdrawal, or once the
+        // countdown ends, on this screen or before it opened.
+        mDataBinding.tvWithdrawButton.clickDelay {
+            tryWithdraw()
+        }
         val hasWithdraw = UserInfoManager.getUserInfo(this).hasWithdraw
         if (hasWithdraw == 0) {
             if (!AppInitializer.isCountdownFinished()) {
@@ -217,10 +222,6 @@ class WithDrawActivity : AdBaseActivity<BaseViewModel<*>, ActivityWithdrawBindin
 
         if (AppInitializer.remainingMillis() / 1000 <= 0) {
             mDataBinding.tvWithdrawButton.visibility = View.VISIBLE
-            // The withdraw button only gets its click handler once the remaining time has run out.
-            mDataBinding.tvWithdrawButton.clickDelay {
-                tryWithdraw()
-            }
             countdownButton.visibility = View.GONE
         }
     }

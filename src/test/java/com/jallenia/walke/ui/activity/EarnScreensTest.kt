@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import com.jallenia.base.data.net.getApi
 import com.jallenia.base.manager.AdManager
 import com.jallenia.base.manager.UserInfoManager
+import com.jallenia.base.presenter.ClockInActivityPresenter
 import com.jallenia.base.util.MMKVUtil
 import com.bytedance.msdk.standin.AdActivity
 import com.jallenia.recharge.R
@@ -67,6 +68,10 @@ class EarnScreensTest {
         screen.tap(R.id.rl_button)
         Screens.later(1000)
         assertEquals(if (onTime) 300 else 100, serverPoint())
+
+        // a claim the server refuses (the window taken meanwhile) shows its reason
+        ClockInActivityPresenter().receivePoint(screen) {}
+        waitFor("the refusal") { Screens.toasted("当前时段已打卡") }
     }
 
     @Test
@@ -164,14 +169,23 @@ class EarnScreensTest {
 
         screen.tap(R.id.tv_withdraw_button)
         assertEquals("所需金币不足", toast())
+
+        // withdrawn before, on a device whose countdown still runs: the button shows, and taps reach it
+        MMKVUtil.save("first_withdraw_countdown_start", System.currentTimeMillis())
+        val again = open(WithDrawActivity::class.java)
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.tv_withdraw_button).visibility)
+        again.tap(R.id.tv_withdraw_button)
+        assertEquals("所需金币不足", toast())
     }
 
     @Test
     fun scratchingACardPaysItsFish() {
         Screens.signIn()
-        val screen = open(GuaGuaActivity::class.java)
-        waitFor("the cards") { screen.text(R.id.tv_num) == "今日剩余刮刮卡数：3" }
+        val screen = Robolectric.buildActivity(GuaGuaActivity::class.java).setup().get()
         val card = screen.findViewById<GuaView>(R.id.guagua_view)
+        // a finger on the card before the cards' info has come back asks nothing of the server
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        waitFor("the cards") { screen.text(R.id.tv_num) == "今日剩余刮刮卡数：3" }
         assertTrue(card.width > 0 && card.height > 0)
 
         fun touch(action: Int, x: Float, y: Float) =
