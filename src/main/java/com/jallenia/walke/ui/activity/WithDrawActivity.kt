@@ -198,8 +198,8 @@ class WithDrawActivity : AdBaseActivity<BaseViewModel<*>, ActivityWithdrawBindin
         // and task after onPause cancelled the old ones.
         countdownTimer = Timer()
         countdownTimerTask = CountdownTask()
-        // The withdraw button works whenever it is shown: after a withdrawal, or once the
-        // countdown ends, on this screen or before it opened.
+        // The withdraw button takes taps whenever it is shown: for a user who has withdrawn
+        // before, and once the countdown has ended, also while this screen is open.
         mDataBinding.tvWithdrawButton.clickDelay {
             tryWithdraw()
         }
