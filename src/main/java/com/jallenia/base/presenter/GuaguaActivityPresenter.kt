@@ -75,8 +75,6 @@ class GuaguaActivityPresenter : BasePresenter<BaseRepository<*>>() {
                 getApi().getGuaGuaInfo(hashMapOf())
             }
         }, {
-            // Only a call that opened the loading dialog closes it.
-            if (needLoading) LoadDialogUtils.closeDialog()
             if (it is Result.Success) {
                 onSuccess(it.data)
             }
