@@ -7,8 +7,8 @@ import com.jallenia.base.util.showToast
 
 class StartInterstitialListener(
     private val isAuto: Boolean,
-    private val onShow: () -> Unit = InterstitialNoOp1,
-    private val onClose: () -> Unit = InterstitialNoOp2
+    private val onShow: () -> Unit = InterstitialShowNoOp,
+    private val onClose: () -> Unit = InterstitialCloseNoOp
 ) : InterstitialAdListener {
 
     override fun onInterstitialFullShow() {

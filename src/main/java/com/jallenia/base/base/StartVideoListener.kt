@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Ref
  */
 class StartVideoListener(
     private val isVerify: Ref.BooleanRef,
-    private val onReward: () -> Unit = VideoNoOp1,
-    private val inValid: () -> Unit = VideoNoOp2
+    private val onReward: () -> Unit = VideoRewardNoOp,
+    private val inValid: () -> Unit = VideoInvalidNoOp
 ) : RewardedAdListener {
 
     override fun onRewardVerify(rewardItem: RewardItem) {

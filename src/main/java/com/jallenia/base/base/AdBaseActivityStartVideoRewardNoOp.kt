@@ -3,7 +3,7 @@ package com.jallenia.base.base
 /**
  * Stateless callback that ignores the call, usable wherever a lambda is required.
  */
-object AdBaseActivityStartVideoNoOp2 : () -> Unit {
+object AdBaseActivityStartVideoRewardNoOp : () -> Unit {
     override fun invoke() {
         // do nothing
     }

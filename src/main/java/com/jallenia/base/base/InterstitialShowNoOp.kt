@@ -3,6 +3,6 @@ package com.jallenia.base.base
 /**
  * Default onShow callback for StartInterstitialListener; invoking it does nothing.
  */
-internal object InterstitialNoOp1 : () -> Unit {
+internal object InterstitialShowNoOp : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@ package com.jallenia.base.base
 /**
  * Default onReward callback for StartVideoListener; invoking it does nothing.
  */
-internal object VideoNoOp1 : () -> Unit {
+internal object VideoRewardNoOp : () -> Unit {
     override fun invoke() {}
 }

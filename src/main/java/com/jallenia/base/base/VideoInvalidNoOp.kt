@@ -3,6 +3,6 @@ package com.jallenia.base.base
 /**
  * Default inValid callback for StartVideoListener; invoking it does nothing.
  */
-internal object VideoNoOp2 : () -> Unit {
+internal object VideoInvalidNoOp : () -> Unit {
     override fun invoke() {}
 }

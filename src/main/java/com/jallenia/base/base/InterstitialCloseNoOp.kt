@@ -3,6 +3,6 @@ package com.jallenia.base.base
 /**
  * Default onClose callback for StartInterstitialListener; invoking it does nothing.
  */
-internal object InterstitialNoOp2 : () -> Unit {
+internal object InterstitialCloseNoOp : () -> Unit {
     override fun invoke() {}
 }
