@@ -337,22 +337,22 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
     }
 
     //上报广告cpm数据报表
-    fun reportAdData(adNetworkPlatformId:String,adPosition:String,i:Int,i1:Int) {
+    fun reportAdData(adNetworkPlatformId:String,adPosition:String,cpm:Int,totalCpm:Int) {
         // The running total is saved first, so reportActivate, called below, sees this ad's cpm.
-        MMKVUtil.save("totalCpm", i1)
+        MMKVUtil.save("totalCpm", totalCpm)
         var id =""
         if (adPositionMap.containsKey(adPosition)){
             id = adPositionMap[adPosition].toString()
         }
-        LogUtil.e("dev-cpmReport,cpm:$i,totalCpm:$i1")
-        val params2 = HashMap<String, String>()
-        params2["oaid"] = MMKVUtil.get("oaid") as String
-        params2["customerId"] = UserInfoManager.getUserId(Utils.getApp())
-        params2["cpm"] = i.toString()
-        params2["adNetworkPlatformId"] = adNetworkPlatformId
-        params2["adPosition"] = adPosition
+        LogUtil.e("dev-cpmReport,cpm:$cpm,totalCpm:$totalCpm")
+        val cpmParams = HashMap<String, String>()
+        cpmParams["oaid"] = MMKVUtil.get("oaid") as String
+        cpmParams["customerId"] = UserInfoManager.getUserId(Utils.getApp())
+        cpmParams["cpm"] = cpm.toString()
+        cpmParams["adNetworkPlatformId"] = adNetworkPlatformId
+        cpmParams["adPosition"] = adPosition
         launch(Dispatchers.IO) {
-            reportCpmData(params2)
+            reportCpmData(cpmParams)
         }
         LogUtil.e("dev-eventReport-cpmReport")
         val activatePlan = MMKVUtil.get("activatePlan", 1) as Int
@@ -367,11 +367,11 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
             // A cpmComplete of 0 disables the key-point event. Otherwise it fires each time the
             // total is at or above the threshold until accessCpmReport is "reported".
             if (cpmComplete>0){
-                if (i1>=cpmComplete) {
+                if (totalCpm>=cpmComplete) {
                     val params = HashMap<String, String>()
                     params["oaid"] = MMKVUtil.get("oaid") as String
                     params["eventType"] = "4"
-                    params["totalCpm"] = i1.toString()
+                    params["totalCpm"] = totalCpm.toString()
                     launch(Dispatchers.IO) {
                         reportAccessCpm(params)
                     }

@@ -36,7 +36,7 @@ import com.jallenia.base.util.ToastUtil
         onShow.invoke()
     }
 
-    override fun onInterstitialFullShowFail(p0: AdError) {
+    override fun onInterstitialFullShowFail(adError: AdError) {
         // Toast only for user-triggered shows; onClose is not invoked on show failure.
         if(!isAuto){
             ToastUtil.showToast("广告加载失败，请重试~")

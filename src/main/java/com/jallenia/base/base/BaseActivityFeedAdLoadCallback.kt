@@ -52,7 +52,7 @@ class BaseActivityFeedAdLoadCallback(
 
                 // When the user dislikes the ad, the container is cleared and hidden, whatever
                 // afterRenderShow is.
-                override fun onSelected(p0: Int, p1: String?) {
+                override fun onSelected(position: Int, value: String?) {
                     listener?.onDislike()
                     adContainer?.removeAllViews()
                     adContainer?.let { ViewUtil.hide(it) }

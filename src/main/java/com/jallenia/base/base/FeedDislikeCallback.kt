@@ -24,7 +24,7 @@ class FeedDislikeCallback(
      * The listener hears of the dislike first, then the container is emptied and hidden, whatever
      * option was picked.
      */
-    override fun onSelected(i: Int, s: String) {
+    override fun onSelected(position: Int, value: String) {
         listener?.onDislike()
         adContainer?.removeAllViews()
         adContainer?.run {

@@ -40,7 +40,7 @@ class FeedNativeAdListener(
      * The listener always gets the express view. The container is filled here only when
      * afterRenderShow is set; otherwise the caller places the view.
      */
-    override fun onRenderSuccess(p0: Float, p1: Float) {
+    override fun onRenderSuccess(width: Float, height: Float) {
         ad.expressView
             ?.let { listener?.onRenderSuccess(it) }
 
@@ -59,8 +59,8 @@ class FeedNativeAdListener(
     /**
      * The container is hidden only if it is empty, so an ad already showing stays visible.
      */
-    override fun onRenderFail(p0: View, p1: String, p2: Int) {
-        listener?.onRenderFail(p0)
+    override fun onRenderFail(view: View, msg: String, code: Int) {
+        listener?.onRenderFail(view)
 
         if(null != adContainer && adContainer.childCount == 0){
             ViewUtil.hide(adContainer)
