@@ -615,21 +615,21 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
      */
     protected fun startActivitySelfCheck(intent: Intent): Boolean {
         // 这里检查如果要开启的Activity与上次开启的相同，并且与上次开启间隔不足500ms，认为是重复开启
-        var has = true
+        var allowStart = true
         // The target is keyed by component class name, falling back to the action. With neither,
         // the launch is allowed and the stored tag stays unchanged.
         val className: String =
-            intent.component?.className ?: if (null != intent.action) intent.action!! else return has
+            intent.component?.className ?: if (null != intent.action) intent.action!! else return allowStart
         // A launch of the same target within 500 ms of the previous attempt is dropped. The tag
         // and time update even when a launch is blocked, so taps at 0, 400 and 800 ms block both
         // the second and the third.
         if ((className == mStartActivityTag) && mStartActivityTime >= SystemClock.uptimeMillis() - 500
         ) {
-            has = false
+            allowStart = false
         }
         mStartActivityTag = className
         mStartActivityTime = SystemClock.uptimeMillis()
-        return has
+        return allowStart
     }
 
 

@@ -92,13 +92,13 @@ object AdManager {
      */
     fun popVideoAd(): GMRewardAd? {
         if (videoAdList.size == 0) return null
-        val interstitialFullAd = videoAdList[0]
+        val rewardAd = videoAdList[0]
         val newList = arrayListOf<GMRewardAd>()
         for (i in 1 until videoAdList.size) {
             newList.add(videoAdList[i])
         }
         videoAdList = newList
-        return interstitialFullAd
+        return rewardAd
     }
 
     /**

@@ -54,7 +54,7 @@ object AppInfo {
         }
         versionCode = getAppVersionCode(context)
         // Derived from the device manufacturer, independently of the packaged channel above.
-        realChannel = realChannel1
+        realChannel = deviceRealChannel
         LogUtil.d(TAG, realChannel.name + "  " + realChannel.value)
     }
 
@@ -102,7 +102,7 @@ object AppInfo {
     /**
      * 得到手机的真实渠道
      */
-    val realChannel1: RealChannel
+    val deviceRealChannel: RealChannel
         get() {
             // The lowercased manufacturer is matched by substring against each lowercased enum
             // name, and the first match wins. For example, "Xiaomi" becomes "xiaomi", which

@@ -212,7 +212,7 @@ object DialogHelper {
         val ivClose = view.findViewById<ImageView>(R.id.iv_close)
         val container = view.findViewById<RunHalfViewGroup>(R.id.fl_ad_content)
         val iv_light = view.findViewById<View>(R.id.iv_light)
-        MyAnimationUtils.remote(iv_light)
+        MyAnimationUtils.rotate(iv_light)
 
         var countdown = 4
         val timer = Timer()
@@ -1410,7 +1410,7 @@ object DialogHelper {
         val ivClose = view.findViewById<ImageView>(R.id.iv_close)
         val ll_sign_ad_container = view.findViewById<RunHalfViewGroup>(R.id.fl_ad_content)
         val iv_light = view.findViewById<View>(R.id.iv_light)
-        MyAnimationUtils.remote(iv_light)
+        MyAnimationUtils.rotate(iv_light)
 
 
         view.postDelayed({

@@ -19,7 +19,7 @@ object MyAnimationUtils {
     }
 
     /** Turns the view round and round (the light behind a reward). */
-    fun remote(view: View) = start(view, RotateAnimation(
+    fun rotate(view: View) = start(view, RotateAnimation(
         0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
     ).apply {
         duration = 3000
