@@ -414,10 +414,9 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
             AdManager.lastInsertRequestTime = System.currentTimeMillis()
             val insertAd = AdManager.popInsertAd()
             if (insertAd != null) {
-                val activity = this
                 if (insertAd.isReady) {
                     insertAd.setAdInterstitialFullListener(listener)
-                    insertAd.showAd(activity)
+                    insertAd.showAd(this)
 
                     val ecpm = insertAd.showEcpm.preEcpm
                     // preEcpm is parsed as a float and truncated, so "12.8" counts as 12. A

@@ -25,8 +25,8 @@ class BaseActivityFeedAdLoadFunc(private var adContainer:ViewGroup?,private val 
         }
         // Each call replaces the activity's mTTUnifiedAd with a new instance.
         activity.mTTUnifiedAd = GMUnifiedNativeAd(Utils.getApp(), ApplicationEnum.getFeedAdId(Utils.getApp().getPackageName()))
-        var gmadslotnative: GMAdSlotNative = AdUtil.getAdSlotFeed(feedSize)
-        activity.mTTUnifiedAd?.loadAd(gmadslotnative, BaseActivityFeedAdLoadCallback(listener,adContainer,activity,afterRenderShow))
+        val adSlot: GMAdSlotNative = AdUtil.getAdSlotFeed(feedSize)
+        activity.mTTUnifiedAd?.loadAd(adSlot, BaseActivityFeedAdLoadCallback(listener,adContainer,activity,afterRenderShow))
     }
 
 }

@@ -107,8 +107,7 @@ object AppInfo {
             // The lowercased manufacturer is matched by substring against each lowercased enum
             // name, and the first match wins. For example, "Xiaomi" becomes "xiaomi", which
             // matches XIAOMI. An empty manufacturer gives DEFAULT.
-            val mfrs = Build.MANUFACTURER
-            val real = mfrs.lowercase(Locale.getDefault())
+            val real = Build.MANUFACTURER.lowercase(Locale.getDefault())
             if (TextUtils.isEmpty(real)) {
                 return RealChannel.DEFAULT
             }

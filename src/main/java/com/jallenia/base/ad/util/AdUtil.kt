@@ -43,14 +43,13 @@ object AdUtil {
     ): GMAdSlotNative {
         // adCount is passed through without clamping, so callers must keep it within the 1 to 3
         // range noted below. The width defaults to the screen width, and the height defaults to 0.
-        val gmasn: GMAdSlotNative = GMAdSlotNative.Builder()
+        return GMAdSlotNative.Builder()
             .setGMAdSlotGDTOption(buildGMAdSlotGDTOption()) //优量汇信息流视频自定义参数
             .setAdStyleType(adStyleType) //信息流广告样式：模板渲染或自渲染
             .setImageAdSize(width, height) //单位dp，信息流单图(大图)广告期望宽度
             .setAdCount(adCount) //请求广告数量为1到3条
             .setDownloadType(0) //下载类型
             .build()
-        return gmasn
     }
 
     /**
@@ -59,8 +58,7 @@ object AdUtil {
     fun getAdSlotInterstitial(activity: Activity): GMAdSlotInterstitialFull {
         // The requested size is the activity's full screen, and the note below warns that a strict
         // size can leave the slot unfilled.
-        val gmAdSlotInterstitialFull: GMAdSlotInterstitialFull =
-            GMAdSlotInterstitialFull.Builder()
+        return GMAdSlotInterstitialFull.Builder()
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build()) //百度广告平台定制化广点通插屏视频的设置，主要涉及是否使用视频清单
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build()) //广点通广告平台定制化广点通插屏视频的设置，主要涉及设置广告背景样式
                 .setImageAdSize(
@@ -70,8 +68,6 @@ object AdUtil {
                 .setVolume(0.5f) //【选填】0-1.0f,默认1.0f
                 .setOrientation(1) //期望视频的播放方向
                 .build()
-
-        return gmAdSlotInterstitialFull
     }
 
     /**
