@@ -310,7 +310,7 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
             val params = HashMap<String, String>()
             params["oaid"] = MMKVUtil.get("oaid") as String
             params["eventType"] = "3"
-            params["totalCpm"] = (MMKVUtil.get("totalCpm", 0) as Int).toString()
+            params["totalCpm"] = MMKVUtil.get("totalCpm", 0).toString()
             launch(Dispatchers.IO) {
                 reportReActivate(params)
             }
@@ -355,8 +355,8 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
             reportCpmData(cpmParams)
         }
         LogUtil.e("dev-eventReport-cpmReport")
-        val activatePlan = MMKVUtil.get("activatePlan", 1) as Int
-        val cpmComplete = MMKVUtil.get("cpmComplete", 0) as Int
+        val activatePlan = MMKVUtil.get("activatePlan", 1)
+        val cpmComplete = MMKVUtil.get("cpmComplete", 0)
         val accessCpmReport = MMKVUtil.get("accessCpmReport", "") as String
         // Under plan 2, activation waits for the cumulative cpm. reportActivate returns until the
         // total reaches delayActivateCpm.
@@ -385,10 +385,10 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
 
     fun reportActivate() {
 
-        val activatePlan = MMKVUtil.get("activatePlan", 1) as Int
-        val delayActivateCpm = MMKVUtil.get("delayActivateCpm", 0) as Int
+        val activatePlan = MMKVUtil.get("activatePlan", 1)
+        val delayActivateCpm = MMKVUtil.get("delayActivateCpm", 0)
 
-        val totalCpm = MMKVUtil.get("totalCpm", 0) as Int
+        val totalCpm = MMKVUtil.get("totalCpm", 0)
 
 
         if (CacheUtil.getSharedPreferences(this, "activateReport") != "1") {
@@ -400,7 +400,7 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
             val params = HashMap<String, String>()
             params["oaid"] = MMKVUtil.get("oaid") as String
             params["eventType"] = "2"
-            params["totalCpm"] = (MMKVUtil.get("totalCpm", 0) as Int).toString()
+            params["totalCpm"] = MMKVUtil.get("totalCpm", 0).toString()
             launch(Dispatchers.IO) {
                 reportActivate(params)
             }
@@ -422,7 +422,7 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
                     // preEcpm is parsed as a float and truncated, so "12.8" counts as 12. A
                     // non-numeric string makes toFloat throw.
                     val cpm = ecpm.toFloat().toInt()
-                    val preTotalCpm = MMKVUtil.get("totalCpm", 0) as Int
+                    val preTotalCpm = MMKVUtil.get("totalCpm", 0)
                     val totalCpm = preTotalCpm+cpm
                     reportAdData(insertAd.showEcpm.adNetworkPlatformId.toString(),"3",cpm,totalCpm)
 
@@ -493,7 +493,7 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
 
                     val ecpm = videoAd.showEcpm.preEcpm
                     val cpm = ecpm.toFloat().toInt()
-                    val preTotalCpm = MMKVUtil.get("totalCpm", 0) as Int
+                    val preTotalCpm = MMKVUtil.get("totalCpm", 0)
                     val totalCpm = preTotalCpm+cpm
 
                     reportAdData(videoAd.showEcpm.adNetworkPlatformId.toString(),"2",cpm,totalCpm)
@@ -675,7 +675,7 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
         val lastSpecialDate = MMKVUtil.get(
             key,
             0L
-        ) as Long
+        )
         // The default 0L is not today, so a key that was never saved returns false.
         return TimeUtil.isToday(lastSpecialDate)
     }

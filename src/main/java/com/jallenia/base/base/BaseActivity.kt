@@ -280,7 +280,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
      */
     fun isTodayVideoChecked(key: String): Boolean {
         // A missing key reads as 0, which is never today.
-        return TimeUtil.isToday(MMKVUtil[key, 0L] as Long)
+        return TimeUtil.isToday(MMKVUtil[key, 0L])
     }
 
     /**
@@ -370,7 +370,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
                 // running total, which reportAdData saves.
                 val cpm = adPreEcpm.toFloat().toInt()
                 val totalCpm =
-                    (MMKVUtil["totalCpm", 0] as Int) + cpm
+                    MMKVUtil["totalCpm", 0] + cpm
                 val traffic_channel = ttInterstitialFullAd.showEcpm.adNetworkPlatformId
                 reportAdData(traffic_channel.toString(), "3", cpm, totalCpm)
                 //提前加载插屏
@@ -437,7 +437,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
                 val adPreEcpm = ttRewardAd.showEcpm.preEcpm
                 val cpm = adPreEcpm.toFloat().toInt()
                 val totalCpm =
-                    (MMKVUtil["totalCpm", 0] as Int) + cpm
+                    MMKVUtil["totalCpm", 0] + cpm
                 val traffic_channel = ttRewardAd.showEcpm.adNetworkPlatformId
                 reportAdData(traffic_channel.toString(), "2", cpm, totalCpm)
                 //提前加载下一个视频
@@ -470,9 +470,9 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
     }
 
     fun reportActivate() {
-        val activatePlan = MMKVUtil["activatePlan", 1] as Int
-        val delayActivateCpm = MMKVUtil["delayActivateCpm", 0] as Int
-        val totalCpm = MMKVUtil["totalCpm", 0] as Int
+        val activatePlan = MMKVUtil["activatePlan", 1]
+        val delayActivateCpm = MMKVUtil["delayActivateCpm", 0]
+        val totalCpm = MMKVUtil["totalCpm", 0]
         // Nothing is sent once the "activateReport" preference is "1".
         if (CacheUtil.getSharedPreferences(this, "activateReport") == "1") {
             return
@@ -484,7 +484,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
         val params = hashMapOf(
             "oaid" to MMKVUtil["oaid"] as String,
             "eventType" to "2",
-            "totalCpm" to (MMKVUtil["totalCpm", 0] as Int).toString()
+            "totalCpm" to MMKVUtil["totalCpm", 0].toString()
         )
         val taskBlock: suspend () -> Unit = {
             NetworkUtil.request(
@@ -535,8 +535,8 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
         LogUtil.e("dev-eventReport-cpmReport")
 
 
-        val activatePlan = MMKVUtil["activatePlan", 1] as Int
-        val cpmComplete = MMKVUtil["cpmComplete", 0] as Int
+        val activatePlan = MMKVUtil["activatePlan", 1]
+        val cpmComplete = MMKVUtil["cpmComplete", 0]
         val accessCpmReport = MMKVUtil["accessCpmReport", ""] as String
 
         // Under plan 2, activation is retried on each ad report, because totalCpm only grows and
@@ -586,7 +586,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
         val params = hashMapOf(
             "oaid" to MMKVUtil["oaid"] as String,
             "eventType" to "3",
-            "totalCpm" to (MMKVUtil["totalCpm", 0] as Int).toString()
+            "totalCpm" to MMKVUtil["totalCpm", 0].toString()
         )
         val taskBlock: suspend () -> Unit = {
             NetworkUtil.request(

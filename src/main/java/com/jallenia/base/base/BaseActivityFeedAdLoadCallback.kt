@@ -74,7 +74,7 @@ class BaseActivityFeedAdLoadCallback(
                             // totalCpm is the stored total plus this ad's eCPM: for example, a
                             // stored 120 plus 35 gives 155.
                             val ecpm: Int = it.getPreEcpm().toFloat().toInt()
-                            var totalCpm = MMKVUtil.get("totalCpm", 0) as Int
+                            var totalCpm = MMKVUtil.get("totalCpm", 0)
                             totalCpm += ecpm
                             activity.reportAdData(it.getAdNetworkPlatformId().toString(), "4", ecpm, totalCpm)
                         }

@@ -24,7 +24,7 @@ class BaseActivityInterstitialAdLoadCallback(private val listener:InterstitialAd
                     it.setAdInterstitialFullListener(listener)
                     it.showAd(activity)
                     val ecpm:Int = it.showEcpm.preEcpm.toFloat().toInt()
-                    var totalCpm = MMKVUtil.get("totalCpm", 0) as Int
+                    var totalCpm = MMKVUtil.get("totalCpm", 0)
                     totalCpm += ecpm
                     activity.reportAdData(it.showEcpm.adNetworkPlatformId.toString(), "3", ecpm, totalCpm)
                 } else {
@@ -44,7 +44,7 @@ class BaseActivityInterstitialAdLoadCallback(private val listener:InterstitialAd
                 interstitialAd.setAdInterstitialFullListener(listener)
                 interstitialAd.showAd(activity)
                 var ecpm:Int = interstitialAd.showEcpm.preEcpm.toFloat().toInt()
-                var totalCpm = MMKVUtil.get("totalCpm", 0) as Int
+                var totalCpm = MMKVUtil.get("totalCpm", 0)
                 totalCpm += ecpm
                 activity.reportAdData(
                     interstitialAd.showEcpm.adNetworkPlatformId.toString(),

@@ -24,7 +24,7 @@ class BaseActivityRewardAdLoadCallback(private val listener:RewardedAdListener?,
                     it.setRewardAdListener(listener)
                     it.showRewardAd(activity)
                     val ecpm: Int = it.showEcpm.preEcpm.toFloat().toInt()
-                    var totalCpm = MMKVUtil.get("totalCpm", 0) as Int
+                    var totalCpm = MMKVUtil.get("totalCpm", 0)
                     totalCpm += ecpm
                     activity.reportAdData(it.showEcpm.adNetworkPlatformId.toString(), "2", ecpm, totalCpm)
                 }else{
@@ -40,7 +40,7 @@ class BaseActivityRewardAdLoadCallback(private val listener:RewardedAdListener?,
                 rewardAd.setRewardAdListener(listener)
                 rewardAd.showRewardAd(activity)
                 var ecpm:Int = rewardAd.showEcpm.preEcpm.toFloat().toInt()
-                var totalCpm = MMKVUtil.get("totalCpm", 0) as Int
+                var totalCpm = MMKVUtil.get("totalCpm", 0)
                 totalCpm += ecpm
                 activity.reportAdData(rewardAd.showEcpm.adNetworkPlatformId.toString(), "2", ecpm, totalCpm)
                 //预加载广告

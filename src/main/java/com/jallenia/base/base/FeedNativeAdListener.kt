@@ -31,7 +31,7 @@ class FeedNativeAdListener(
         listener?.onAdShow()
         ad.showEcpm?.run {
             val autPrice = preEcpm.toFloat().toInt()
-            val totalCpm = (MMKVUtil.get("totalCpm", 0) as Int) + autPrice
+            val totalCpm = MMKVUtil.get("totalCpm", 0) + autPrice
             activity.reportAdData(adNetworkPlatformId.toString(), "4", autPrice, totalCpm)
         }
     }

@@ -43,7 +43,7 @@ class InterstitialAdLoadCallback(
                         pollInsertAd.showAd(activity)
 
                         val autPrice = pollInsertAd.showEcpm.preEcpm.toFloat().toInt()
-                        val totalCpm = (MMKVUtil.get("totalCpm", 0) as Int) + autPrice
+                        val totalCpm = MMKVUtil.get("totalCpm", 0) + autPrice
                         activity.reportAdData(pollInsertAd.showEcpm.adNetworkPlatformId.toString(), "3", autPrice, totalCpm)
                     }
                     else -> activity.mHandler.postDelayed(Runnable {
@@ -58,7 +58,7 @@ class InterstitialAdLoadCallback(
                 // preEcpm is truncated to whole units, e.g. "8.9" gives 8, added to the stored
                 // totalCpm.
                 val autPrice = mInterstitialAd.showEcpm.preEcpm.toFloat().toInt()
-                val totalCpm = (MMKVUtil.get("totalCpm", 0) as Int) + autPrice
+                val totalCpm = MMKVUtil.get("totalCpm", 0) + autPrice
                 activity.reportAdData(mInterstitialAd.showEcpm.adNetworkPlatformId.toString(), "3", autPrice, totalCpm)
 
                 // Only showing the fresh ad preloads the next one; the queued branch does not.

@@ -44,7 +44,7 @@ class RewardAdLoadCallback(
                         pollVideoAd.showRewardAd(activity)
 
                         val autPrice = pollVideoAd.showEcpm.preEcpm.toFloat().toInt()
-                        val totalCpm = (MMKVUtil.get("totalCpm", 0) as Int) + autPrice
+                        val totalCpm = MMKVUtil.get("totalCpm", 0) + autPrice
                         activity.reportAdData(pollVideoAd.showEcpm.adNetworkPlatformId.toString(), "2", autPrice, totalCpm)
                     }
                     else -> activity.mHandler.postDelayed(Runnable {
@@ -59,7 +59,7 @@ class RewardAdLoadCallback(
                 // preEcpm is truncated, e.g. "15.4" gives 15, then added to the stored totalCpm
                 // for the report.
                 val autPrice = mttRewardAd.showEcpm.preEcpm.toFloat().toInt()
-                val totalCpm = (MMKVUtil.get("totalCpm", 0) as Int) + autPrice
+                val totalCpm = MMKVUtil.get("totalCpm", 0) + autPrice
                 activity.reportAdData(mttRewardAd.showEcpm.adNetworkPlatformId.toString(), "2", autPrice, totalCpm)
 
                 // Preloading follows only when the freshly loaded ad was shown.
