@@ -32,7 +32,7 @@ class RewardAdLoadCallback(
         AdManager.ongoingRealTimeVideoNumber -= 1
 
         when {
-            // A non-empty queue takes the new ad, and the ad popInsertAd returns is shown instead.
+            // A non-empty queue takes the new ad, and the ad popVideoAd returns is shown instead.
             // The !! relies on that pop returning an ad right after the push.
             AdManager.videoAdList.size > 0 -> {
                 AdManager.pushVideoAd(mttRewardAd)
