@@ -393,9 +393,9 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
             AdManager.ongoingRealTimeInsertNumber++
 
             //如果ttInterstitialFullAd不存在，只尝试加载
-            val mTTAdNative =
+            val gmInterstitialFullAd =
                 GMInterstitialFullAd(this, ApplicationEnum.getInsertAdId(Utils.getApp().packageName))
-            mTTAdNative.apply {
+            gmInterstitialFullAd.apply {
                 val adSlot = AdUtil.getAdSlotInterstitial(activity = this@BaseActivity)
                 loadAd(
                     adSlot,
@@ -461,8 +461,8 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
             ToastUtil.show("加载中，请稍后~")
 
             //如果ttRewardAd不存在，只尝试加载
-            val mGMAdNative = GMRewardAd(this, ApplicationEnum.getVideoAdId(Utils.getApp().packageName))
-            mGMAdNative.apply {
+            val gmRewardAd = GMRewardAd(this, ApplicationEnum.getVideoAdId(Utils.getApp().packageName))
+            gmRewardAd.apply {
                 val adSlot = AdUtil.getAdSlotRewardVideo()
                 loadAd(adSlot, BaseActivityRewardAdLoadCallback(listener, this, this@BaseActivity))
             }
@@ -643,10 +643,10 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
      * 申请定位权限
      */
     fun requestLocPermission(
-        reject: Boolean = false,
+        tipWhenDenied: Boolean = false,
         callback: RequestPermissionCallback?,
     ) {
-        // On a denial for good (no rationale due), the app settings screen opens when reject is
+        // On a denial for good (no rationale due), the app settings screen opens when tipWhenDenied is
         // true, and nothing is asked again. After a first denial the same request repeats.
         PermissionX.init(this)
             .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -658,10 +658,10 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> :
                             Manifest.permission.ACCESS_FINE_LOCATION
                         )
                     ) {
-                        if (reject) AppUtil.toSelfSettingActivity(baseContext)
+                        if (tipWhenDenied) AppUtil.toSelfSettingActivity(baseContext)
                     } else {
                         //到这里，是针对拒绝获取权限，进行的二次申请操作
-                        requestLocPermission(reject, callback)
+                        requestLocPermission(tipWhenDenied, callback)
                     }
                 } else {
                     callback?.onAllGrant()
