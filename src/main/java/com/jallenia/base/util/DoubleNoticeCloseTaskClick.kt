@@ -4,11 +4,10 @@ import android.app.Dialog
 import android.view.View
 
 /**
- * Same as the first cancel click: dismiss, then onCancel.
+ * Same order as DoubleNoticeCancelClick: dismiss, then onCancel; view unused.
  */
-class IdiomExtraRewardCancelClickSecond(
-    private val dialog: Dialog,
-    private val onCancel: () -> Unit
+class DoubleNoticeCloseTaskClick(
+    private val dialog: Dialog, private val onCancel: () -> Unit
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         dialog.dismiss()

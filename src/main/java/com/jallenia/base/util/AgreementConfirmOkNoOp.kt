@@ -3,6 +3,6 @@ package com.jallenia.base.util
 /**
  * Stateless empty callback; one shared instance serves every caller.
  */
-internal object AgreementConfirmNoOpFirst : () -> Unit {
+internal object AgreementConfirmOkNoOp : () -> Unit {
     override fun invoke() {}
 }

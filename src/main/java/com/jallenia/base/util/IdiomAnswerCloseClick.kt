@@ -7,7 +7,7 @@ import android.view.View
 /**
  * Same sequence: dismiss, closePopShowInsertAd, then onCancel, on every click.
  */
-class IdiomAnswerCloseAdCancelSecond(
+class IdiomAnswerCloseClick(
     private val dialog: Dialog,
     private val activity: Activity,
     private val onCancel: () -> Unit

@@ -4,10 +4,11 @@ import android.app.Dialog
 import android.view.View
 
 /**
- * Same order as the first cancel: dismiss, then onCancel; view unused.
+ * Same as IdiomExtraRewardCancelClick: dismiss, then onCancel.
  */
-class DoubleNoticeSecondCancelClick(
-    private val dialog: Dialog, private val onCancel: () -> Unit
+class IdiomExtraRewardButtonCancelClick(
+    private val dialog: Dialog,
+    private val onCancel: () -> Unit
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         dialog.dismiss()

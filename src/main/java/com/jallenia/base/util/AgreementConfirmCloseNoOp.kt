@@ -3,6 +3,6 @@ package com.jallenia.base.util
 /**
  * Same empty callback, as its own separate singleton.
  */
-internal object AgreementConfirmNoOpSecond : () -> Unit {
+internal object AgreementConfirmCloseNoOp : () -> Unit {
     override fun invoke() {}
 }

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.jallenia.base.view.CustomDialog
 
-private class LoginFailLoginClickB(
+private class LoginFailNotNowLoginClick(
     private val onLogin: () -> Unit,
     private val dialog: CustomDialog
 ) : (View) -> Unit {

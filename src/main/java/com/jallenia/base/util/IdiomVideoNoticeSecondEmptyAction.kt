@@ -1,9 +1,0 @@
-package com.jallenia.base.util
-
-/**
- * Second no-op action; identical behaviour, invoking it does nothing.
- */
-object IdiomVideoNoticeSecondEmptyAction : () -> Unit {
-    override fun invoke() {
-    }
-}
