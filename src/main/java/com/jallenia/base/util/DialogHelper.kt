@@ -152,14 +152,14 @@ object DialogHelper {
         }
         val s: SpannableString? =
             SpannableString("您点击“同意”，即表示已充分阅读并理解我们的《服务条款》和《隐私政策》")
-        val clickText1 = AgreementServiceSpan(this)
-        val clickText2 = AgreementPrivacySpan(this)
+        val serviceSpan = AgreementServiceSpan(this)
+        val privacySpan = AgreementPrivacySpan(this)
         // The offsets 22–28 and 29–35 cover 《服务条款》 and 《隐私政策》 with their brackets. Each is six
         // characters, and the text is 35 characters long, so the second end index is the string's
         // length. If the sentence changes, both ranges must be recounted, or the links land on the
         // wrong characters or setSpan throws.
-        s?.setSpan(clickText1, 22, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        s?.setSpan(clickText2, 29, 35, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        s?.setSpan(serviceSpan, 22, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        s?.setSpan(privacySpan, 29, 35, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         tvXieyi.movementMethod = LinkMovementMethod.getInstance()
         tvXieyi.text = s
         // Refusing also proceeds through onOK. Both buttons continue, and refusal only differs by
@@ -198,11 +198,11 @@ object DialogHelper {
         onCancel: () -> Unit = {}
     ): Activity = activity.apply {
         // 换成对应的layout
-        val convertView = DialogLayoutEnum.getCommonDialog(packageName)
+        val layout = DialogLayoutEnum.getCommonDialog(packageName)
 
         val dialog = Dialog(this, R.style.ADDialogStyle)
 
-        val view = LayoutInflater.from(this).inflate(convertView, null)
+        val view = LayoutInflater.from(this).inflate(layout, null)
         val ivGift = view.findViewById<ImageView>(R.id.iv_gift)
         val ivDouble = view.findViewById<ImageView>(R.id.iv_x2)
         val tvGift = view.findViewById<TextView>(R.id.tv_gift_des)
@@ -369,16 +369,16 @@ object DialogHelper {
         onCancel: (() -> Unit)
     ): Activity = activity.apply {
         // 换成对应的layout
-        val convertView = DialogLayoutEnum.getRedPacketDoubleDialog(packageName)
+        val layout = DialogLayoutEnum.getRedPacketDoubleDialog(packageName)
 
         val dialog = Dialog(this, R.style.NewADDialogStyle)
 
-        val view = LayoutInflater.from(this).inflate(convertView, null)
+        val view = LayoutInflater.from(this).inflate(layout, null)
         val tvMoney = view.findViewById<TextView>(R.id.tv_money)
         val tvButton = view.findViewById<View>(R.id.tv_button)
         val ivDouble = view.findViewById<ImageView>(R.id.iv_x2)
         val ivClose = view.findViewById<ImageView>(R.id.iv_close)
-        val rlConHose = view.findViewById<RelativeLayout>(R.id.rl_container)//容器，收取奖励的
+        val rlContainer = view.findViewById<RelativeLayout>(R.id.rl_container)//容器，收取奖励的
 
         // The close button is revealed 2 s after the dialog is built.
         view.postDelayed({
@@ -395,7 +395,7 @@ object DialogHelper {
             dialog.dismiss()
             onCancel.invoke()
         }
-        rlConHose.clickDelay {
+        rlContainer.clickDelay {
             // The container click does not dismiss. The caller gets the dialog and closes it.
             onOK.invoke(dialog)
         }
@@ -425,7 +425,7 @@ object DialogHelper {
 
         val view = LayoutInflater.from(this)
             .inflate(DialogLayoutEnum.getDoubleNoticeDialog(packageName), null)
-        val tvNNowStart = view.findViewById<TextView>(R.id.tv_now_open)
+        val tvNowOpen = view.findViewById<TextView>(R.id.tv_now_open)
         val ivClose = view.findViewById<ImageView>(R.id.iv_close)
         val llTwoButton = view.findViewById<LinearLayout>(R.id.ll_twoButton)
         val tvCloseTask = view.findViewById<TextView>(R.id.tv_close_task)
@@ -437,7 +437,7 @@ object DialogHelper {
         tvContinueStart.text = "开启双倍"
 
         llTwoButton.isVisible = true
-        tvNNowStart.isGone = true
+        tvNowOpen.isGone = true
 
         ivClose.clickDelay {
             dialog.dismiss()
@@ -823,15 +823,15 @@ object DialogHelper {
                 // The bar measures progress within this tier only. With successGuessNum = 10,
                 // taskNum = 15 and 8 correct today, 7 answers remain, so the bar shows 3 of 10.
                 pbProcess.max = idiomExtraRewardParams[i].successGuessNum
-                var f =
+                var tierProgress =
                     idiomExtraRewardParams[i].successGuessNum - (taskNum - IdiomUtil.getTodayCorrectNum(
                         this,
                         UserInfoManager.getUserId(this)
                     ))
                 // Clamped because progress cannot go below zero when earlier tiers are still short
                 // of their targets.
-                if (f < 0) f = 0
-                pbProcess.progress = f
+                if (tierProgress < 0) tierProgress = 0
+                pbProcess.progress = tierProgress
 
             }
             llContent.addView(idiomContent)
@@ -1054,13 +1054,13 @@ object DialogHelper {
                 }
                 val s: SpannableStringBuilder? =
                     SpannableStringBuilder("勾选并同意《服务条款》和《隐私政策》")
-                val clickText1 = AgreementServiceSpan(this)
-                val clickText2 = AgreementPrivacySpan(this)
+                val serviceSpan = AgreementServiceSpan(this)
+                val privacySpan = AgreementPrivacySpan(this)
                 // In "勾选并同意《服务条款》和《隐私政策》" the two bracketed titles sit at 5–11 and 12–18, ends
                 // exclusive. The text is 18 characters, so 18 is its full length. Any edit to the
                 // wording requires recounting these offsets.
-                s?.setSpan(clickText1, 5, 11, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                s?.setSpan(clickText2, 12, 18, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                s?.setSpan(serviceSpan, 5, 11, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                s?.setSpan(privacySpan, 12, 18, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 tvXieyi.movementMethod = LinkMovementMethod.getInstance()
                 tvXieyi.text = s
                 tvNotAllow.clickDelay {
@@ -1083,11 +1083,11 @@ object DialogHelper {
                 dialog.setCancelable(false)
                 dialog.show()
             } else {
-                val convertView = DialogLayoutEnum.getNewAgreementDialog(packageName)
+                val layout = DialogLayoutEnum.getNewAgreementDialog(packageName)
 
                 val dialog = Dialog(this, R.style.NewADDialogStyle)
 
-                val view = LayoutInflater.from(this).inflate(convertView, null)
+                val view = LayoutInflater.from(this).inflate(layout, null)
                 val tvXieyi = view.findViewById<TextView>(R.id.tv_xieyi)
                 val tvNotAllow = view.findViewById<TextView>(R.id.tv_not_allow)
                 val tvAllow = view.findViewById<TextView>(R.id.tv_allow)
@@ -1142,12 +1142,12 @@ object DialogHelper {
                 }
                 val s: SpannableStringBuilder? =
                     SpannableStringBuilder("您点击“同意”，即表示已充分阅读并理解我们的《服务条款》和《隐私政策》")
-                val clickText1 = AgreementServiceSpan(this)
-                val clickText2 = AgreementPrivacySpan(this)
+                val serviceSpan = AgreementServiceSpan(this)
+                val privacySpan = AgreementPrivacySpan(this)
                 // These are the same offsets as the consent sentence in showAgreementDialog (22–28
                 // and 29–35), so the two texts must change together.
-                s?.setSpan(clickText1, 22, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                s?.setSpan(clickText2, 29, 35, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                s?.setSpan(serviceSpan, 22, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                s?.setSpan(privacySpan, 29, 35, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 tvXieyi.movementMethod = LinkMovementMethod.getInstance()
                 tvXieyi.text = s
                 tvNotAllow.clickDelay {
@@ -1180,15 +1180,15 @@ object DialogHelper {
         onCancel: () -> Unit = {}
     ): Activity = activity.apply {
         // 换成对应的layout
-        val convertView = DialogLayoutEnum.getRedPacketDialog(packageName)
+        val layout = DialogLayoutEnum.getRedPacketDialog(packageName)
 
         val dialog = Dialog(this, R.style.NewADDialogStyle)
 
-        val view = LayoutInflater.from(this).inflate(convertView, null)
+        val view = LayoutInflater.from(this).inflate(layout, null)
         val ivOpen = view.findViewById<ImageView>(R.id.iv_open)
         val ivClose = view.findViewById<ImageView>(R.id.iv_close)
         val tv888 = view.findViewById<TextView>(R.id.tv_88)
-        val close = view.findViewById<View>(R.id.rl_container)
+        val rlContainer = view.findViewById<View>(R.id.rl_container)
 
         // Channels "002" and "004" show the close button fully opaque. All others show it at 30%
         // opacity.
@@ -1212,7 +1212,7 @@ object DialogHelper {
         tv888.text = Constants.redPacketAmt
 
         // onOK receives the dialog and nothing here dismisses it. The caller must close it.
-        close.clickDelay {
+        rlContainer.clickDelay {
             onOK.invoke(dialog)
         }
         ivClose.clickDelay {
@@ -1237,11 +1237,11 @@ object DialogHelper {
      */
     fun showNewUserGotRedPacketDialog(activity: Activity, onOK: () -> Unit = {}): Activity = activity.apply {
         // 换成对应的layout
-        val convertView = DialogLayoutEnum.getRedPacketDoubleDialog(packageName)
+        val layout = DialogLayoutEnum.getRedPacketDoubleDialog(packageName)
 
         val dialog = Dialog(this, R.style.NewADDialogStyle)
 
-        val view = LayoutInflater.from(this).inflate(convertView, null)
+        val view = LayoutInflater.from(this).inflate(layout, null)
         val tvMoney = view.findViewById<TextView>(R.id.tv_money)
         val tvButton = view.findViewById<TextView>(R.id.tv_button)
         val ivClose = view.findViewById<ImageView>(R.id.iv_close)
@@ -1293,28 +1293,28 @@ object DialogHelper {
         /**
          * 期数的格式化
          */
-        val sdf3 = SimpleDateFormat("MMdd")
+        val issueFormat = SimpleDateFormat("MMdd")
         //明天
-        val instance1 = Calendar.getInstance()
+        val tomorrow = Calendar.getInstance()
         // Calendar.add rolls over month and year ends, so "tomorrow" and "the day after" stay
         // correct on the last day of a month.
-        instance1.apply { add(Calendar.DATE, 1) }
+        tomorrow.apply { add(Calendar.DATE, 1) }
 
         //后天
-        val instance2 = Calendar.getInstance()
-        instance2.apply { add(Calendar.DATE, 2) }
+        val dayAfterTomorrow = Calendar.getInstance()
+        dayAfterTomorrow.apply { add(Calendar.DATE, 2) }
         //期数
-        val instance3 = Calendar.getInstance()
-        // The issue is labeled with tomorrow's date as MMdd, the same day as instance1. The stages
+        val issueDay = Calendar.getInstance()
+        // The issue is labeled with tomorrow's date as MMdd, on its own Calendar. The stages
         // run today, tomorrow 00:00, tomorrow 23:59, then 00:00 the day after.
-        instance3.apply { add(Calendar.DATE, 1) }
+        issueDay.apply { add(Calendar.DATE, 1) }
 
 
-        tvIssue.text = "成功报名${sdf3.format(instance3.time)}期达标赛"
+        tvIssue.text = "成功报名${issueFormat.format(issueDay.time)}期达标赛"
         tvStep1.text = SimpleDateFormat("MM月dd日").format(Date()) + "(今天)"
-        tvStep2.text = SimpleDateFormat("MM月dd日").format(instance1.time) + "(00:00)"
-        tvStep3.text = SimpleDateFormat("MM月dd日").format(instance1.time) + "(23:59)"
-        tvStep4.text = SimpleDateFormat("MM月dd日").format(instance2.time) + "(00:00)"
+        tvStep2.text = SimpleDateFormat("MM月dd日").format(tomorrow.time) + "(00:00)"
+        tvStep3.text = SimpleDateFormat("MM月dd日").format(tomorrow.time) + "(23:59)"
+        tvStep4.text = SimpleDateFormat("MM月dd日").format(dayAfterTomorrow.time) + "(00:00)"
         tvButton.text = "领取奖励${reward}金币"
 
         tvButton.setOnClickListener {
@@ -1396,14 +1396,14 @@ object DialogHelper {
     @SuppressLint("SetTextI18n")
     fun showSignDialog(activity: Activity, day: Int, gold: Int, onOK: (Dialog) -> Unit = {}, onCancel: () -> Unit = {}): Activity = activity.apply {
         // 换成对应的layout
-        val convertView = DialogLayoutEnum.getSignDialog(packageName)
+        val layout = DialogLayoutEnum.getSignDialog(packageName)
 
         val dialog = Dialog(this, R.style.ADDialogStyle)
 
-        val view = LayoutInflater.from(this).inflate(convertView, null)
+        val view = LayoutInflater.from(this).inflate(layout, null)
         val tvDes = view.findViewById<TextView>(R.id.tv_sign_des)
-        val tvDes2 = view.findViewById<TextView>(R.id.tv_sign_notice)
-        val tvDes3 = view.findViewById<TextView>(R.id.tv_sign_tip)
+        val tvSignNotice = view.findViewById<TextView>(R.id.tv_sign_notice)
+        val tvSignTip = view.findViewById<TextView>(R.id.tv_sign_tip)
         val flBeiLv = view.findViewById<FrameLayout>(R.id.fl_top_button)
         val flBotLv = view.findViewById<FrameLayout>(R.id.fl_bottom_button)
         val tvMoney = view.findViewById<TextView>(R.id.tv_money)
@@ -1423,7 +1423,7 @@ object DialogHelper {
 
 
         tvDes.text = Html.fromHtml("已签到<font color='#FFED54'>$day</font>天，获得<font color='#FFED54'>$gold</font>金币")
-        tvDes2.text = Html.fromHtml("连续签到7天领<font color='#FFED54'>最高88元现金红包</font>")
+        tvSignNotice.text = Html.fromHtml("连续签到7天领<font color='#FFED54'>最高88元现金红包</font>")
         tvMoney.text = UserInfoManager.getUserInfo(this).point.toString() + "≈" + UserInfoManager.getUserInfo(this).money + "元"
 
         // Both buttons run the same onOK and neither dismisses. The caller closes the dialog.
@@ -1436,7 +1436,7 @@ object DialogHelper {
 
 
         MyAnimationUtils.scaleAnimation(flBeiLv)
-        tvDes3.isVisible = true
+        tvSignTip.isVisible = true
         if (AdManager.isShowAd()) {
             (activity as AdBaseActivity<*, *>).loadFeedAd(ll_sign_ad_container)
         } else {
