@@ -41,10 +41,10 @@ class CommonCountdownTask internal constructor(
                         tvButton.setBackgroundResource(DialogLayoutEnum.getSignDialogButton(activity.packageName))
                     }
                 }
-                tvButton?.visibility = View.VISIBLE
-                tvButton?.isClickable = true
-                tvCountdownNum?.visibility = View.GONE
-                ivClose?.visibility = View.VISIBLE
+                tvButton.visibility = View.VISIBLE
+                tvButton.isClickable = true
+                tvCountdownNum.visibility = View.GONE
+                ivClose.visibility = View.VISIBLE
                 cancel()
                 dialogTimer.cancel()
             }

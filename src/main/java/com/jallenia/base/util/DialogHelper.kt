@@ -74,7 +74,7 @@ object DialogHelper {
         val view = activity.layoutInflater.inflate(R.layout.layout_settings_tip, null)
         val tvTip = view.findViewById<TextView>(R.id.tv_tip)
         // If no id is stored, the default passed here is shown instead.
-        val businessId = MMKVUtil.get("report_id_business_id", "es124") as String
+        val businessId = MMKVUtil.get("report_id_business_id", "es124")
 
         tvTip.text = "奖励申请中(${businessId})...请勿退出"
         return view
@@ -768,8 +768,7 @@ object DialogHelper {
                         tvButton1.setBackgroundResource(R.drawable.shape_idiom_dialog_extra_reward_button_gray)
                     }
                 }
-            } else if (IdiomUtil.getTodayCorrectNum(this, UserInfoManager.getUserId(this))
-                    .toString().toInt() >= taskNum
+            } else if (IdiomUtil.getTodayCorrectNum(this, UserInfoManager.getUserId(this)) >= taskNum
             ) {
                 //可领取
                 tvTitle1.text = "已完成"
@@ -1036,10 +1035,10 @@ object DialogHelper {
                 // If the id is not stored yet, it is read again on a background coroutine and the
                 // title is set on the UI thread. Until then the title keeps the layout's text, and
                 // if the id is still empty it shows empty parentheses.
-                var businessId = MMKVUtil.get("report_id_business_id", "") as String
+                var businessId = MMKVUtil.get("report_id_business_id", "")
                 if (businessId == "") {
                     GlobalScope.launch {
-                        businessId = MMKVUtil.get("report_id_business_id", "") as String
+                        businessId = MMKVUtil.get("report_id_business_id", "")
                         activity.runOnUiThread {
                             tvMainTitle.text = "亲爱的用户(${businessId})："
                         }
@@ -1126,10 +1125,10 @@ object DialogHelper {
                         dialog.dismiss()
                     }
                 }
-                var businessId = MMKVUtil.get("report_id_business_id", "") as String
+                var businessId = MMKVUtil.get("report_id_business_id", "")
                 if (businessId == "") {
                     GlobalScope.launch {
-                        businessId = MMKVUtil.get("report_id_business_id", "") as String
+                        businessId = MMKVUtil.get("report_id_business_id", "")
                         activity.runOnUiThread {
                             tvMainTitle.text = "亲爱的用户(${businessId})："
                         }
@@ -1342,8 +1341,8 @@ object DialogHelper {
         onCancel: () -> Unit = {}
     ): Activity = activity.apply {
         // The button's coin amount comes from PointUtils.filterPoint with the user's point and
-        // startDoublePoint. It is truncated to Int for display.
-        val rewardCoin = PointUtils.filterPoint(UserInfoManager.getUserInfo(this).point, UserInfoManager.getUserInfo(this).startDoublePoint, minusFiltration).toInt()
+        // startDoublePoint.
+        val rewardCoin = PointUtils.filterPoint(UserInfoManager.getUserInfo(this).point, UserInfoManager.getUserInfo(this).startDoublePoint, minusFiltration)
         // 换成对应的layout
         val dialog = Dialog(this, R.style.ADDialogStyle)
 

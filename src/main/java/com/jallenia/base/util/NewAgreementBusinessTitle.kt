@@ -16,7 +16,7 @@ private suspend fun updateBusinessTitle(
     var attempt = 0
     // Does nothing if already set; at most 10 reads about a second apart.
     while (reportIpBusinessId.element == "" && attempt < 10) {
-        reportIpBusinessId.element = MMKVUtil.get("report_id_business_id", "") as String
+        reportIpBusinessId.element = MMKVUtil.get("report_id_business_id", "")
         activity.runOnUiThread {
             tvBusinessTitle.text = "亲爱的用户(${reportIpBusinessId.element})："
         }

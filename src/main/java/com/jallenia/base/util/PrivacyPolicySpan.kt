@@ -22,7 +22,7 @@ class PrivacyPolicySpan(private val activity: Activity) : ClickableSpan() {
         val intent = Intent(activity, WebViewActivity::class.java)
         intent.putExtra(
             "url",
-            ApplicationEnum.getPrivacyAgreeUrl(activity?.packageName) + AppInfo.channel
+            ApplicationEnum.getPrivacyAgreeUrl(activity.packageName) + AppInfo.channel
         )
         activity.startActivity(intent)
     }

@@ -15,7 +15,7 @@ class PrivacySpan(private val activity: Activity) : ClickableSpan() {
     override fun onClick(widget: View) {
         val intent = Intent(activity, WebViewActivity::class.java)
         // Channel string is appended directly; any separator must come from the privacy URL.
-        intent.putExtra("url", ApplicationEnum.getPrivacyAgreeUrl(activity?.packageName) + AppInfo.channel)
+        intent.putExtra("url", ApplicationEnum.getPrivacyAgreeUrl(activity.packageName) + AppInfo.channel)
         activity.startActivity(intent)
     }
 

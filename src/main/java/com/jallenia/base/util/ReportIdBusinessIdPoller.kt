@@ -21,7 +21,7 @@ internal suspend fun pollReportIdBusinessId(
     // A non-empty id on entry skips the loop, so the title is never set here.
     while (reportIpBusinessId.element == "" && count < maxRetries) {
         // Re-reading on every pass picks up an id stored after polling began.
-        reportIpBusinessId.element = MMKVUtil.get("report_id_business_id", "") as String
+        reportIpBusinessId.element = MMKVUtil.get("report_id_business_id", "")
         // The view is only touched on the UI thread, wherever the coroutine resumes.
         activity.runOnUiThread {
             tvBusinessTitle.text = "亲爱的用户(${reportIpBusinessId.element})："
