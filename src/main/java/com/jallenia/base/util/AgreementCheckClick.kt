@@ -11,7 +11,7 @@ private class AgreementCheckClick(
     private val dialog: Dialog,
     private val onOK: () -> Unit
 ) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // With the agreement box unselected, a toast shows and the dialog stays open.
         if (!ivAgreement.isSelected) {
             ToastUtil.showToast("请勾选并同意《服务条款》和《隐私政策》")

@@ -11,7 +11,7 @@ private class AgreementDismissClick(
     private val onExit: () -> Unit,
     private val onOK: () -> Unit
 ) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         dialog.dismiss()
         // The first refusal shows a confirm dialog instead of exiting; with firstPop false, onExit
         // runs directly.

@@ -7,7 +7,7 @@ private class DialogDismissOkClick(
     private val dialog: Dialog,
     private val onOK: () -> Unit
 ) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Dismisses first, so onOK runs with this dialog already closing.
         dialog.dismiss()
         onOK()

@@ -7,7 +7,7 @@ import android.view.View
  * Dismisses the dialog first, then runs onCancel; the clicked view is ignored.
  */
 class DoubleNoticeCancelClick(private val dialog: Dialog, private val onCancel: () -> Unit) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         dialog.dismiss()
         onCancel()
     }

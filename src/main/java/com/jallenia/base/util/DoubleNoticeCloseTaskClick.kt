@@ -9,7 +9,7 @@ import android.view.View
 class DoubleNoticeCloseTaskClick(
     private val dialog: Dialog, private val onCancel: () -> Unit
 ) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         dialog.dismiss()
         onCancel()
     }

@@ -8,7 +8,7 @@ import android.view.View
  */
 class DoubleNoticeOkClick(private val onOK: (Dialog) -> Unit, private val dialog: Dialog) :
     (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         onOK.invoke(dialog)
     }
 }

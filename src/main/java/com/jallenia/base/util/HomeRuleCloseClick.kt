@@ -7,7 +7,7 @@ import android.view.View
  * Only dismisses the dialog; no callback runs, clicked view ignored.
  */
 class HomeRuleCloseClick(private val dialog: Dialog) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         dialog.dismiss()
     }
 }

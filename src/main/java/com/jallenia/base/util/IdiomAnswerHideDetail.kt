@@ -10,7 +10,7 @@ class IdiomAnswerHideDetail(
     private val tv_sea_detail: TextView,
     private val tv_source: TextView
 ) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         tv_sea_detail.visibility = View.GONE
         tv_source.visibility = View.VISIBLE
     }

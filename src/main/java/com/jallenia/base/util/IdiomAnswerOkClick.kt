@@ -13,7 +13,7 @@ class IdiomAnswerOkClick(
     private val activity: Activity,
     private val onCancel: () -> Unit
 ) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         dialog.dismiss()
         // Only accessDoublePoint == 1 runs onOK; any other value shows the insert ad, then
         // onCancel.

@@ -13,7 +13,7 @@ class IdiomAnswerSelectOne(
     private val data: SubmitAnswer,
     private val tv_source: TextView
 ) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Selection is exclusive: first idiom marked, second cleared.
         tv_text1.isSelected = true
         tv_text2.isSelected = false

@@ -13,7 +13,7 @@ class IdiomAnswerSelectTwo(
     private val data: SubmitAnswer,
     private val tv_source: TextView
 ) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Selection is exclusive: second idiom marked, first cleared.
         tv_text1.isSelected = false
         tv_text2.isSelected = true

@@ -10,7 +10,7 @@ class IdiomExtraRewardButtonCancelClick(
     private val dialog: Dialog,
     private val onCancel: () -> Unit
 ) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         dialog.dismiss()
         onCancel()
     }

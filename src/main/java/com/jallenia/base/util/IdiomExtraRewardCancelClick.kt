@@ -8,7 +8,7 @@ import android.view.View
  */
 class IdiomExtraRewardCancelClick(private val dialog: Dialog, private val onCancel: () -> Unit) :
     (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         dialog.dismiss()
         onCancel()
     }

@@ -8,7 +8,7 @@ class IdiomExtraRewardNextClick(
     private val onOK: (Int) -> Unit,
     private val i: Int
 ) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         dialog.dismiss()
         // Passes the next index, not i itself: i = 2 gives onOK(3).
         onOK.invoke(i + 1)

@@ -8,7 +8,7 @@ import android.view.View
  */
 class IdiomVideoNoticeOkClick(private val dialog: Dialog, private val onOK: () -> Unit) :
     (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         dialog.dismiss()
         onOK.invoke()
     }

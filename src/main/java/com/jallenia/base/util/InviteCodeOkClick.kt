@@ -12,7 +12,7 @@ private class InviteCodeOkClick(
     private val onOK: (Dialog, String) -> Unit,
     private val dialog: Dialog
 ) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Whitespace-only input counts as empty and the dialog stays open.
         if (TextUtils.isEmpty(etCode.text.toString().trim())) {
             ToastUtil.showToast("您还没有填写邀请码")

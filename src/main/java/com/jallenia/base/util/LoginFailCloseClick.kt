@@ -8,7 +8,7 @@ private class LoginFailCloseClick(
     private val onLogin: () -> Unit,
     private val dialog: CustomDialog
 ) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // onLogin precedes dismiss, so a throwing onLogin leaves it showing.
         onLogin.invoke()
         dialog.dismiss()

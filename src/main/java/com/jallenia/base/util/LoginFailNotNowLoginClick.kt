@@ -8,7 +8,7 @@ private class LoginFailNotNowLoginClick(
     private val onLogin: () -> Unit,
     private val dialog: CustomDialog
 ) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Callback before dismiss; an exception in onLogin skips the dismiss.
         onLogin.invoke()
         dialog.dismiss()

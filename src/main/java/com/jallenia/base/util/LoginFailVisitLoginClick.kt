@@ -8,7 +8,7 @@ private class LoginFailVisitLoginClick(
     private val onLogin: () -> Unit,
     private val dialog: CustomDialog
 ) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // onLogin runs first; if it throws, the dialog stays open.
         onLogin.invoke()
         dialog.dismiss()

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 
 private class LuckRuleCloseClick(private val dialog: Dialog) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Closing the rules dialog only dismisses; no callback is run.
         dialog.dismiss()
     }
