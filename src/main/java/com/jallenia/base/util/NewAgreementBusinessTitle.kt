@@ -9,19 +9,19 @@ import kotlinx.coroutines.delay
 
 // Polls the stored business id up to 10 times, once a second, updating the title each time.
 private suspend fun updateBusinessTitle(
-    reportIpBusinessId: Ref.ObjectRef<String>,
+    reportIdBusinessId: Ref.ObjectRef<String>,
     activity: Activity,
     tvBusinessTitle: TextView
 ) {
     var attempt = 0
     // Does nothing if already set; at most 10 reads about a second apart.
-    while (reportIpBusinessId.element == "" && attempt < 10) {
-        reportIpBusinessId.element = MMKVUtil.get("report_id_business_id", "")
+    while (reportIdBusinessId.element == "" && attempt < 10) {
+        reportIdBusinessId.element = MMKVUtil.get("report_id_business_id", "")
         activity.runOnUiThread {
-            tvBusinessTitle.text = "亲爱的用户(${reportIpBusinessId.element})："
+            tvBusinessTitle.text = "亲爱的用户(${reportIdBusinessId.element})："
         }
         // Breaks before delaying once an id is found.
-        if (reportIpBusinessId.element != "") break
+        if (reportIdBusinessId.element != "") break
         attempt++
         delay(1000)
     }

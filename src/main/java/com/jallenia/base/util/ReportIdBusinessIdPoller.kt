@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
  * 该函数需在协程中调用。
  */
 internal suspend fun pollReportIdBusinessId(
-    reportIpBusinessId: Ref.ObjectRef<String>,
+    reportIdBusinessId: Ref.ObjectRef<String>,
     activity: Activity,
     tvBusinessTitle: TextView
 ) {
@@ -19,15 +19,15 @@ internal suspend fun pollReportIdBusinessId(
     var count = 0
     val maxRetries = 10
     // A non-empty id on entry skips the loop, so the title is never set here.
-    while (reportIpBusinessId.element == "" && count < maxRetries) {
+    while (reportIdBusinessId.element == "" && count < maxRetries) {
         // Re-reading on every pass picks up an id stored after polling began.
-        reportIpBusinessId.element = MMKVUtil.get("report_id_business_id", "")
+        reportIdBusinessId.element = MMKVUtil.get("report_id_business_id", "")
         // The view is only touched on the UI thread, wherever the coroutine resumes.
         activity.runOnUiThread {
-            tvBusinessTitle.text = "亲爱的用户(${reportIpBusinessId.element})："
+            tvBusinessTitle.text = "亲爱的用户(${reportIdBusinessId.element})："
         }
         // Leaves before the delay so a found id costs no extra second.
-        if (reportIpBusinessId.element != "") break
+        if (reportIdBusinessId.element != "") break
         count++
         delay(1000)
     }
