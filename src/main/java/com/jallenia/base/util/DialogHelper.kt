@@ -150,7 +150,7 @@ object DialogHelper {
             onOK.invoke()
             dialog.dismiss()
         }
-        val s: SpannableString? =
+        val agreementText: SpannableString =
             SpannableString("您点击“同意”，即表示已充分阅读并理解我们的《服务条款》和《隐私政策》")
         val serviceSpan = AgreementServiceSpan(this)
         val privacySpan = AgreementPrivacySpan(this)
@@ -158,10 +158,10 @@ object DialogHelper {
         // characters, and the text is 35 characters long, so the second end index is the string's
         // length. If the sentence changes, both ranges must be recounted, or the links land on the
         // wrong characters or setSpan throws.
-        s?.setSpan(serviceSpan, 22, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        s?.setSpan(privacySpan, 29, 35, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        agreementText.setSpan(serviceSpan, 22, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        agreementText.setSpan(privacySpan, 29, 35, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         tvXieyi.movementMethod = LinkMovementMethod.getInstance()
-        tvXieyi.text = s
+        tvXieyi.text = agreementText
         // Refusing also proceeds through onOK. Both buttons continue, and refusal only differs by
         // setting AppInfo.isFirstStart.
         tvClose.clickDelay {
@@ -1051,17 +1051,17 @@ object DialogHelper {
                 if (!cancelSystem) {
                     tvNotAllow.text = "退出"
                 }
-                val s: SpannableStringBuilder? =
+                val agreementText: SpannableStringBuilder =
                     SpannableStringBuilder("勾选并同意《服务条款》和《隐私政策》")
                 val serviceSpan = AgreementServiceSpan(this)
                 val privacySpan = AgreementPrivacySpan(this)
                 // In "勾选并同意《服务条款》和《隐私政策》" the two bracketed titles sit at 5–11 and 12–18, ends
                 // exclusive. The text is 18 characters, so 18 is its full length. Any edit to the
                 // wording requires recounting these offsets.
-                s?.setSpan(serviceSpan, 5, 11, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                s?.setSpan(privacySpan, 12, 18, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                agreementText.setSpan(serviceSpan, 5, 11, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                agreementText.setSpan(privacySpan, 12, 18, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 tvXieyi.movementMethod = LinkMovementMethod.getInstance()
-                tvXieyi.text = s
+                tvXieyi.text = agreementText
                 tvNotAllow.clickDelay {
                     if (!cancelSystem) {
                         onExit.invoke()
@@ -1139,16 +1139,16 @@ object DialogHelper {
                 if (!cancelSystem) {
                     tvNotAllow.text = "退出"
                 }
-                val s: SpannableStringBuilder? =
+                val agreementText: SpannableStringBuilder =
                     SpannableStringBuilder("您点击“同意”，即表示已充分阅读并理解我们的《服务条款》和《隐私政策》")
                 val serviceSpan = AgreementServiceSpan(this)
                 val privacySpan = AgreementPrivacySpan(this)
                 // These are the same offsets as the consent sentence in showAgreementDialog (22–28
                 // and 29–35), so the two texts must change together.
-                s?.setSpan(serviceSpan, 22, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                s?.setSpan(privacySpan, 29, 35, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                agreementText.setSpan(serviceSpan, 22, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                agreementText.setSpan(privacySpan, 29, 35, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 tvXieyi.movementMethod = LinkMovementMethod.getInstance()
-                tvXieyi.text = s
+                tvXieyi.text = agreementText
                 tvNotAllow.clickDelay {
                     if (!cancelSystem) {
                         onExit.invoke()
