@@ -1007,7 +1007,7 @@ object DialogHelper {
                 val tvNotAllow = view.findViewById<TextView>(R.id.tv_not_allow)
                 val tvAllow = view.findViewById<TextView>(R.id.tv_allow)
                 val tvMainTitle = view.findViewById<TextView>(R.id.tv_business_title)
-                val ivGzzf = view.findViewById<ImageView>(R.id.iv_agreement)
+                val ivAgreement = view.findViewById<ImageView>(R.id.iv_agreement)
 
                 val tvTitle = view.findViewById<TextView>(R.id.title)
                 tvTitle.text = String.format(
@@ -1021,11 +1021,11 @@ object DialogHelper {
                 )
                 // The image acts as the tick box. Its selected state is the only record of consent
                 // here.
-                ivGzzf.setOnClickListener {
-                    ivGzzf.isSelected = !ivGzzf.isSelected
+                ivAgreement.setOnClickListener {
+                    ivAgreement.isSelected = !ivAgreement.isSelected
                 }
                 tvAllow.clickDelay {
-                    if (ivGzzf.isSelected) {
+                    if (ivAgreement.isSelected) {
                         onOK()
                         dialog.dismiss()
                     } else {
