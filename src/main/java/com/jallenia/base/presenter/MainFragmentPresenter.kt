@@ -108,7 +108,7 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
 
     fun start(activity: Activity?,
               onPrivacy:()-> Unit,
-              onAcceptAgreement:()-> Unit=statr1()
+              onAcceptAgreement:()-> Unit=startNoOp()
     ) {
         // With ads off, the red packet and sign flow is skipped. initMain never runs, and the
         // agreement dialog is only considered for users with zero points.
@@ -120,8 +120,8 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
                 }
                 if (CacheUtil.getSharedPreferences(Utils.app,"policy:agree") == ""){
                     DialogHelper.showNewAgreementDialog(activity,
-                        onOK = statr2(onAcceptAgreement, onPrivacy),
-                        onExit = statr3(activity))
+                        onOK = startAgreeAction(onAcceptAgreement, onPrivacy),
+                        onExit = startExitAction(activity))
                 }
             }
             return
@@ -129,7 +129,7 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
         // The dialog chain needs an activity. The initMain call below runs whether or not one is
         // present.
         activity?.let {
-            startRedPacket(it,onPrivacy, statr4(onAcceptAgreement))
+            startRedPacket(it,onPrivacy, startAcceptAction(onAcceptAgreement))
         }
 
         // For zero points, initMain(true) makes no requests. It shows doubleStart(0) and the

@@ -5,7 +5,7 @@ import android.app.Activity
 /**
  * The callback only finishes the given activity and writes no preference.
  */
-internal fun MainFragmentPresenter.statr3(activity: Activity): () -> Unit {
+internal fun MainFragmentPresenter.startExitAction(activity: Activity): () -> Unit {
 
     return {
 

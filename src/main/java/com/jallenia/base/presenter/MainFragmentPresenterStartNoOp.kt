@@ -3,7 +3,7 @@ package com.jallenia.base.presenter
 /**
  * Returns a no-op callback, so invoking it changes nothing.
  */
-internal fun MainFragmentPresenter.statr1(): () -> Unit {
+internal fun MainFragmentPresenter.startNoOp(): () -> Unit {
 
     return {
 

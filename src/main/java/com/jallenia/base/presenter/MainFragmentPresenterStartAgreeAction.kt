@@ -3,7 +3,7 @@ package com.jallenia.base.presenter
 import com.jallenia.base.util.CacheUtil
 import com.jallenia.base.util.Utils
 
-internal fun MainFragmentPresenter.statr2(
+internal fun MainFragmentPresenter.startAgreeAction(
     onAcceptAgreement: () -> Unit,
     onPrivacy: () -> Unit
 ): () -> Unit {
