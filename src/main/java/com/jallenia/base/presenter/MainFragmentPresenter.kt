@@ -160,7 +160,7 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
         }
         (activity as AdBaseActivity<*, *>).startVideo(
             onReward = {
-                launch({ startDoubleMode1() }, { startDoubleMode2(userInfo, it) }, { startDoubleMode3(it) })
+                launch({ startDoubleModeRequest() }, { startDoubleModeResult(userInfo, it) }, { startDoubleModeError(it) })
             })
     }
 
@@ -207,7 +207,7 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
     fun startDoubleNotice(
         activity: Activity?,
         onPrivacy:()-> Unit,
-        onAcceptAgreement:()-> Unit=startDoubleNotice1()
+        onAcceptAgreement:()-> Unit=startDoubleNoticeNoOp()
     ){
         if (activity ==null){
             ToastUtil.show("当前网络不稳定，请重新操作")

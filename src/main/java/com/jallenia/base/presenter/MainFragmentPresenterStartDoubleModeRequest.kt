@@ -8,7 +8,7 @@ import com.jallenia.base.data.net.getApi
 /**
  * Sends an empty parameter map, with no app id or package name.
  */
-internal suspend fun MainFragmentPresenter.startDoubleMode1(): Result<StartDoubleBean> = execute {
+internal suspend fun MainFragmentPresenter.startDoubleModeRequest(): Result<StartDoubleBean> = execute {
     val params: HashMap<String, String> = HashMap()
     getApi().changeDoublePoint(
         params

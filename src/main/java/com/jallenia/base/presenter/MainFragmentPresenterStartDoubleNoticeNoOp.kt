@@ -3,7 +3,7 @@ package com.jallenia.base.presenter
 /**
  * Returns a no-op callback, so invoking it changes nothing.
  */
-internal fun MainFragmentPresenter.startDoubleNotice1(): () -> Unit {
+internal fun MainFragmentPresenter.startDoubleNoticeNoOp(): () -> Unit {
     return {
 
     }

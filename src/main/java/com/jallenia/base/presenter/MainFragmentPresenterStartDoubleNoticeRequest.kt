@@ -5,9 +5,9 @@ import com.jallenia.base.data.net.BaseResponse
 import com.jallenia.base.data.net.getApi
 
 /**
- * Unlike startDoubleMode1, this returns the raw response and catches nothing here.
+ * Unlike startDoubleModeRequest, this returns the raw response and catches nothing here.
  */
-internal suspend fun MainFragmentPresenter.startDoubleNotice2(): BaseResponse<StartDoubleBean> {
+internal suspend fun MainFragmentPresenter.startDoubleNoticeRequest(): BaseResponse<StartDoubleBean> {
 
     val params: HashMap<String, String> = HashMap()
 

@@ -7,7 +7,7 @@ import com.jallenia.base.manager.UserInfoManager
 import com.jallenia.base.util.Utils
 import unnamed.ToastUtil
 
-internal fun MainFragmentPresenter.startDoubleMode2(
+internal fun MainFragmentPresenter.startDoubleModeResult(
     userInfo: UserBean,
     result: Result<StartDoubleBean>
 ) {
