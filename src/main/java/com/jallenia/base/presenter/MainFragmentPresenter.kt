@@ -191,13 +191,13 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
         // from the server (updateAppAmount).
         if (isNoGold) return
         launch({
-            initMain7()
+            initMainAmountRequest()
         },
             {
-                initMain8(it)
+                initMainAmountResult(it)
             },
             {
-                initMain9(it)
+                initMainAmountError(it)
             })
     }
 

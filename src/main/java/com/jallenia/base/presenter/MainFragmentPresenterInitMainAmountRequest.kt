@@ -12,7 +12,7 @@ import android.app.Application
  * Reports the app id, package name and a fixed points step of 3; the reply carries updated point
  * totals.
  */
-internal suspend fun MainFragmentPresenter.initMain7(): Result<PointInfo> = execute {
+internal suspend fun MainFragmentPresenter.initMainAmountRequest(): Result<PointInfo> = execute {
     val params: HashMap<String, Any?> = HashMap()
     val options = Utils.app
         .appOptions

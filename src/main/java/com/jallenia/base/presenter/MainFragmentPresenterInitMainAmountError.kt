@@ -3,5 +3,5 @@ package com.jallenia.base.presenter
 /**
  * Errors are ignored here, so stored point totals stay unchanged.
  */
-internal fun MainFragmentPresenter.initMain9(e: Throwable) {
+internal fun MainFragmentPresenter.initMainAmountError(e: Throwable) {
 }
