@@ -6,7 +6,6 @@ import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 import com.jallenia.base.enums.ApplicationEnum
 import com.jallenia.base.util.Utils
-import android.app.Application
 
 /**
  * Reports the app id, package name and a fixed points step of 3; the reply carries updated point
@@ -14,24 +13,15 @@ import android.app.Application
  */
 internal suspend fun MainFragmentPresenter.initMainAmountRequest(): Result<PointInfo> = execute {
     val params: HashMap<String, Any?> = HashMap()
-    val options = Utils.app
-        .appOptions
-
 
     val packageName = Utils.app
         .applicationContext
         .packageName
 
-    params["appId"] = options
-        .appId
+    params["appId"] = ApplicationEnum.getPangolinAppKey(packageName)
     params["packageName"] = packageName
     params["pointsStep"] = 3
 
 
     getApi().updateAppAmount(params)
 }
-
-/** The app's id: its package's app key (ApplicationEnum), as the ad SDK is set up with. */
-private class AppOptions(val appId: String)
-
-private val Application.appOptions get() = AppOptions(ApplicationEnum.getPangolinAppKey(packageName))
