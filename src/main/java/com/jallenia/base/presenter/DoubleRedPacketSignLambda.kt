@@ -14,6 +14,6 @@ class DoubleRedPacketSignLambda(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        presenter.startSign(activity, true, onPrivacy, RedPacketAcceptLambda2(onAcceptAgreement))
+        presenter.startSign(activity, true, onPrivacy, RedPacketSignAcceptLambda(onAcceptAgreement))
     }
 }

@@ -1,6 +1,6 @@
 package com.jallenia.base.presenter
 
-class RedPacketAcceptLambda2(
+class RedPacketSignAcceptLambda(
     private val onAcceptAgreement: () -> Unit
 ) : Function0<Unit> {
 
