@@ -56,7 +56,7 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
      */
     fun getRandomPositionData(): ArrayList<RandomDataBean> {
         targetList.clear()
-        val randomDataBean3 = RandomDataBean().apply {
+        val firstPointBean = RandomDataBean().apply {
             status = 0
             point = RandomRequest.getRandom(
                 Constants.randomPointFrom,
@@ -64,8 +64,8 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
             )
             randomType = 1
         }
-        targetList.add(randomDataBean3)
-        val randomDataBean4 = RandomDataBean().apply {
+        targetList.add(firstPointBean)
+        val secondPointBean = RandomDataBean().apply {
             status = 0
             point = RandomRequest.getRandom(
                 Constants.randomPointFrom,
@@ -73,11 +73,11 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
             )
             randomType = 1
         }
-        targetList.add(randomDataBean4)
+        targetList.add(secondPointBean)
         // The threshold matches the check "barrierContinuityNumber >= 7" in clickBarrier and
         // clickRandom. From 7 upward the third slot becomes a point entry instead of a barrier.
         if (barrierContinuityNumber > 6) {
-            val randomDataBean5 = RandomDataBean().apply {
+            val thirdPointBean = RandomDataBean().apply {
                 randomType = RandomTypeEnum.point.code
                 status = 0
                 point = RandomRequest.getRandom(
@@ -85,24 +85,24 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
                     Constants.randomPointTo
                 )
             }
-            targetList.add(randomDataBean5)
+            targetList.add(thirdPointBean)
         } else {
-            val randomDataBean5 = RandomDataBean().apply {
+            val barrierBean = RandomDataBean().apply {
                 status = 0
                 point = 0
                 randomType = RandomTypeEnum.barrier.code
             }
-            targetList.add(randomDataBean5)
+            targetList.add(barrierBean)
         }
 
-        val randomDataBean6 = RandomDataBean().apply {
+        val h5Bean = RandomDataBean().apply {
             status = 0
             point = 0
             randomType = 3
             // Reads the persisted index without advancing it. Only clickRandom moves it forward.
             h5Type = h5Sequence[initH5Index]
         }
-        targetList.add(randomDataBean6)
+        targetList.add(h5Bean)
         return targetList
     }
 
