@@ -62,7 +62,7 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
                 Constants.randomPointFrom,
                 Constants.randomPointTo
             )
-            randomType = 1
+            randomType = RandomTypeEnum.point.code
         }
         targetList.add(firstPointBean)
         val secondPointBean = RandomDataBean().apply {
@@ -71,7 +71,7 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
                 Constants.randomPointFrom,
                 Constants.randomPointTo
             )
-            randomType = 1
+            randomType = RandomTypeEnum.point.code
         }
         targetList.add(secondPointBean)
         // The threshold matches the check "barrierContinuityNumber >= 7" in clickBarrier and
@@ -98,7 +98,7 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
         val h5Bean = RandomDataBean().apply {
             status = 0
             point = 0
-            randomType = 3
+            randomType = RandomTypeEnum.h5.code
             // Reads the persisted index without advancing it. Only clickRandom moves it forward.
             h5Type = h5Sequence[initH5Index]
         }
