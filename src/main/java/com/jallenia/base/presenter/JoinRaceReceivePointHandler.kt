@@ -25,8 +25,8 @@ internal class JoinRaceReceivePointHandler(
             activity?.also {
                 // The dialog's action claims the reward for the joined race
                 DialogHelper.showRaceJoinSuccessDialog(result.data.receivePoint, it) {
-                    activity?.also { it1 ->
-                        presenter.commonReceivePoint(it1, doublePointSecret, canDouble, pointVal, point, money)
+                    activity?.also { currentActivity ->
+                        presenter.commonReceivePoint(currentActivity, doublePointSecret, canDouble, pointVal, point, money)
                     } ?: run {
                         ToastUtil.showToast("当前网络不稳定，请重新操作")
                     }

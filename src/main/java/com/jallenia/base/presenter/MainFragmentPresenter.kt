@@ -295,10 +295,10 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
                   needDoubleNotice:Boolean = false,
                   onPrivacy:()-> Unit,
                   onAcceptAgreement:()-> Unit=StartSignNoop) {
-        launch(StartSignRequest()::invoke, { it1 ->
-            when (it1) {
+        launch(StartSignRequest()::invoke, { earnPageInfo ->
+            when (earnPageInfo) {
                 is Result.Success -> {
-                    earnGoldInfo = it1.data
+                    earnGoldInfo = earnPageInfo.data
                     if (earnGoldInfo?.doubleSigned == 1){
                         // Storing today's date makes the check below take the already-signed
                         // branch.
@@ -315,7 +315,7 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
                                 onClose = {
                                     mainFragmentViewInterface?.renderEarnPage(earnGoldInfo)
                                     // Signs today, then the sign dialog leads on to the double notice.
-                                    launch(::getGoldRequest, { signResult(activity, it1, it, needDoubleNotice, onPrivacy, onAcceptAgreement) }, ::ignoreSignError)
+                                    launch(::getGoldRequest, { signResult(activity, earnPageInfo, it, needDoubleNotice, onPrivacy, onAcceptAgreement) }, ::ignoreSignError)
                                 }
                             )
                         }
@@ -331,7 +331,7 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
 
                 }
                 else -> {
-                    ToastUtil.showError(it1)
+                    ToastUtil.showError(earnPageInfo)
                 }
             }
 
