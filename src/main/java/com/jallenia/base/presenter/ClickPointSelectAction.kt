@@ -21,10 +21,10 @@ internal class ClickPointSelectAction(
         }
         // An empty randomPoint is shown as 0 so toInt() gets digits; the claim request below still
         // sends the raw randomPoint.
-        var wifiPoint: String = if (!TextUtils.isEmpty(randomPoint)) randomPoint else "0"
+        var dialogPoint: String = if (!TextUtils.isEmpty(randomPoint)) randomPoint else "0"
         DialogHelper.showSelectDialog(
             activity,
-            wifiPoint.toInt(),
+            dialogPoint.toInt(),
             "已连续领取5次浮动金币奖励",
             { dialog ->
                 if (activity == null) {

@@ -33,7 +33,7 @@ class ClickStepDialog(
                 if (result is Result.Success) {
                     val doublePointSecret = result.data.doublePointSecret
                     // Only an accessDoublePoint of exactly 1 enables doubling.
-                    val isDoublePointSecret = result.data.accessDoublePoint == 1
+                    val canDouble = result.data.accessDoublePoint == 1
                     val receivePoint = result.data.receivePoint
                     val point = result.data.point
                     val money = result.data.money
@@ -45,7 +45,7 @@ class ClickStepDialog(
                     presenter.commonReceivePoint(
                         activity,
                         doublePointSecret,
-                        isDoublePointSecret,
+                        canDouble,
                         receivePoint,
                         point,
                         money

@@ -130,9 +130,9 @@ class EarnFragmentPresenter(earnFragmentViewInterface: EarnFragmentViewInterface
         (activity as AdBaseActivity<*, *>).startVideo {
                 launch(
                     { execute { getApi().receiveDoubleSignPoint(hashMapOf("doublePointSecret" to doubleSecret)) } },
-                    { earnGoldHttpResponse ->
-                        if (earnGoldHttpResponse is Result.Success) {
-                            saveTotals(earnGoldHttpResponse.data)
+                    { doubleResult ->
+                        if (doubleResult is Result.Success) {
+                            saveTotals(doubleResult.data)
                             // Marking today as signed keeps startSign from sending another sign
                             // request the same day.
                             CacheUtil.putSharedPreferences(

@@ -32,7 +32,7 @@ class RemoveRedActivityPresenter : BasePresenter<BaseRepository<*>>() {
                     // Only the value 1 enables the double reward; any other value means false.
                     val accessDoublePoint = hResult.data.accessDoublePoint == 1
                     val receiveAmount = hResult.data.receivePoint
-                    val prizeType = hResult.data.point
+                    val point = hResult.data.point
                     //奖励金额
                     val prizeAmount = hResult.data.money
                     // Checked after the request has already completed, so a null activity skips
@@ -46,7 +46,7 @@ class RemoveRedActivityPresenter : BasePresenter<BaseRepository<*>>() {
                         doublePointSecret,
                         accessDoublePoint,
                         receiveAmount,
-                        prizeType,
+                        point,
                         prizeAmount
                     )
                     // Runs only after commonReceivePoint, and only on Success.
