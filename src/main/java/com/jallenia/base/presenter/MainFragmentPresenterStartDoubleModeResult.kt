@@ -24,9 +24,7 @@ internal fun MainFragmentPresenter.startDoubleModeResult(
             }
         // The toast appears only when the flag equals 1.
         if (result.data.startDoublePoint == 1) {
-            ToastUtil.showToast(result.data.startDoublePoint.let {
-                "双倍开启成功"
-            })
+            ToastUtil.showToast("双倍开启成功")
         }
         // These view updates run on every success, whatever the flag value.
         mainFragmentViewInterface?.doubleStart(result.data.leftSeconds)
