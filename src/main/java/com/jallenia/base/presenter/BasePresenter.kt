@@ -82,6 +82,6 @@ open class BasePresenter<R> {
                 UserInfoManager.saveUserBean(Utils.app, userInfo)
                 onDouble(it.data.leftSeconds)
             }
-        }, InitMainFirstErrorHandler()::invoke)
+        }, DoubleInfoErrorHandler()::invoke)
     }
 }

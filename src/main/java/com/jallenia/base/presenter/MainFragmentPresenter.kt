@@ -184,7 +184,7 @@ class MainFragmentPresenter(mainFragmentViewInterface: MainFragmentViewInterface
                     mainFragmentViewInterface?.stormIndex(barrierContinuityNumber)
                 }
 
-            }, InitMainSecondErrorHandler()::invoke)
+            }, BarrierProgressErrorHandler()::invoke)
 
         }
         // In no-gold mode no requests are made. Otherwise the app's point totals are refreshed

@@ -1,6 +1,6 @@
 package com.jallenia.base.presenter
 
-internal class InitMainSecondErrorHandler {
+internal class BarrierProgressErrorHandler {
     /**
      * The exception is dropped: nothing is rethrown, logged or shown.
      */

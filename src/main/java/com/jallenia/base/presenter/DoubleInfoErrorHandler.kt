@@ -1,6 +1,6 @@
 package com.jallenia.base.presenter
 
-internal class InitMainFirstErrorHandler {
+internal class DoubleInfoErrorHandler {
     /**
      * The exception is dropped: nothing is rethrown, logged or shown.
      */
