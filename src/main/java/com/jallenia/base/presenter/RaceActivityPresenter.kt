@@ -136,7 +136,7 @@ class RaceActivityPresenter : BasePresenter<BaseRepository<*>>() {
             { result ->
                 if (result is Result.Success) {
 
-                    val taskGetGoldBean =
+                    val earnGoldInfo =
                         result.data
 
                     // Reads the "sign:lastDate" entry from app-wide preferences, so it is shared
@@ -154,12 +154,12 @@ class RaceActivityPresenter : BasePresenter<BaseRepository<*>>() {
                             launch(
                                 ::requestGetGold,
                                 {
-                                    handleSignResult(result, taskGetGoldBean,activity,this,onSuccess, it)
+                                    handleSignResult(result, earnGoldInfo,activity,this,onSuccess, it)
                                 } ,
                                 ::ignoreSignErrorNested
                             )
                     } else {
-                        onSuccess.invoke(taskGetGoldBean)
+                        onSuccess.invoke(earnGoldInfo)
                     }
 
                 }
