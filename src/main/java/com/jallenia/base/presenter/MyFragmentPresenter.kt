@@ -220,7 +220,7 @@ class MyFragmentPresenter : BasePresenter<BaseRepository<*>>() {
 
 
                                                         // On the double path the caller is notified here. On
-                                                        // the plain path onSure notifies it before the
+                                                        // the plain path onCancel notifies it before the
                                                         // interstitial. Both pass the same bean.
                                                         onSuccess.invoke(signInfoBean)
                                                     }
