@@ -25,8 +25,8 @@ import unnamed.ActivityChooseLoginBinding
  * @description:选择登录页
  */
 class ChooseLoginActivity: AdBaseActivity<BaseViewModel<*>, ActivityChooseLoginBinding>() {
+    private lateinit var wechatLoginLayout: RelativeLayout
     private lateinit var phoneLoginLayout: RelativeLayout
-    private lateinit var phoneLoginLayout2: RelativeLayout
     private lateinit var closeIcon: ImageView
     private var savedToken: String = ""
     override fun getLayoutId() = R.layout.activity_choose_login
@@ -35,11 +35,9 @@ class ChooseLoginActivity: AdBaseActivity<BaseViewModel<*>, ActivityChooseLoginB
      * 绑定视图控件
      */
     private fun bindViews() {
-        // phoneLoginLayout2 holds the phone-login row and phoneLoginLayout holds the WeChat row.
-        // The view ids, not the field names, decide which button does what.
-        phoneLoginLayout2 = findViewById(R.id.rl_phone_login)
+        phoneLoginLayout = findViewById(R.id.rl_phone_login)
         closeIcon = findViewById(R.id.iv_close)
-        phoneLoginLayout = findViewById(R.id.rl_wechat_login)
+        wechatLoginLayout = findViewById(R.id.rl_wechat_login)
     }
 
     /**
@@ -56,7 +54,7 @@ class ChooseLoginActivity: AdBaseActivity<BaseViewModel<*>, ActivityChooseLoginB
             it.isSelected = !it.isSelected
         }
 
-        phoneLoginLayout2.clickDelay {
+        phoneLoginLayout.clickDelay {
             // The agreement check gates login only in this package. Every other package opens
             // phone login directly.
             if (packageName == "com.jallenia.recharge") {
@@ -78,7 +76,7 @@ class ChooseLoginActivity: AdBaseActivity<BaseViewModel<*>, ActivityChooseLoginB
             }
         }
 
-        phoneLoginLayout.clickDelay {
+        wechatLoginLayout.clickDelay {
             if (packageName == "com.jallenia.recharge") {
                 if (mDataBinding.ivAgreement.isSelected) {
                     WechatLoginHelper().login("choose")
@@ -116,14 +114,14 @@ class ChooseLoginActivity: AdBaseActivity<BaseViewModel<*>, ActivityChooseLoginB
             // them.
             mSpannableStringBuilder.setSpan(object : ClickableSpan() {
                 override fun onClick(v: View) {
-                    val intent1 = Intent(
+                    val intent = Intent(
                         this@ChooseLoginActivity,
                         WebViewActivity::class.java
                     )
                     // The channel is appended to the terms URL as it is, with no separator added
                     // here.
-                    intent1.putExtra("url", ApplicationEnum.getServiceTermUrl(packageName) + AppInfo.channel)
-                    startActivity(intent1)
+                    intent.putExtra("url", ApplicationEnum.getServiceTermUrl(packageName) + AppInfo.channel)
+                    startActivity(intent)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -133,12 +131,12 @@ class ChooseLoginActivity: AdBaseActivity<BaseViewModel<*>, ActivityChooseLoginB
             }, 5, 11, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             mSpannableStringBuilder.setSpan(object : ClickableSpan() {
                 override fun onClick(v: View) {
-                    val intent1 = Intent(
+                    val intent = Intent(
                         this@ChooseLoginActivity,
                         WebViewActivity::class.java
                     )
-                    intent1.putExtra("url", ApplicationEnum.getPrivacyAgreeUrl(packageName) + AppInfo.channel)
-                    startActivity(intent1)
+                    intent.putExtra("url", ApplicationEnum.getPrivacyAgreeUrl(packageName) + AppInfo.channel)
+                    startActivity(intent)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
