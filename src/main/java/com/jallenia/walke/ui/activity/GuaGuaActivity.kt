@@ -59,15 +59,15 @@ class GuaGuaActivity:AdBaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>(){
                 val countDown = guaGuaBean!!.timeSlot
                 // timeSlot is in seconds and becomes a zero-padded mm:ss label. For example, 125
                 // gives "02:05". Minutes are not capped, so 3600 gives "60:00".
-                var count = (countDown / 60).toString()
-                var count1 = (countDown % 60).toString()
-                if (count.length == 1) {
-                    count = "0$count"
+                var minutes = (countDown / 60).toString()
+                var seconds = (countDown % 60).toString()
+                if (minutes.length == 1) {
+                    minutes = "0$minutes"
                 }
-                if (count1.length == 1) {
-                    count1 = "0$count1"
+                if (seconds.length == 1) {
+                    seconds = "0$seconds"
                 }
-                countDownText?.text = "$count:$count1${"后可刮卡"}"
+                countDownText?.text = "$minutes:$seconds${"后可刮卡"}"
             } else if (guaGuaBean?.remainNumber == 0) {
                 //是否需要广告
                 if(!AdManager.isShowAd()){ //不显示广告时，今天不能再获取刮刮卡
@@ -101,16 +101,16 @@ class GuaGuaActivity:AdBaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>(){
             if (refreshTimer == null) {
                 refreshTask = object : TimerTask() {
                     // This runs on the Timer thread. It only decrements the counter and posts UI
-                    // work through updatePrizeTexts. With timeSlot 2, three ticks post refreshes
+                    // work through postRefreshUi. With timeSlot 2, three ticks post refreshes
                     // and bring it to -1. The fourth tick stops the timer and reloads the card
                     // info.
                     override fun run() {
                         // 定时刷新逻辑
-                        val guaGuaBean1 = guaGuaBean;
-                        if (guaGuaBean1 != null) {
-                            if (guaGuaBean1.timeSlot >= 0) {
-                                updatePrizeTexts();
-                                guaGuaBean1.timeSlot--;
+                        val bean = guaGuaBean;
+                        if (bean != null) {
+                            if (bean.timeSlot >= 0) {
+                                postRefreshUi();
+                                bean.timeSlot--;
                             } else {
                                 refreshTimer?.cancel()
                                 refreshTimer = null
@@ -217,16 +217,16 @@ class GuaGuaActivity:AdBaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>(){
     @SuppressLint("ClickableViewAccessibility")
     private fun setupListeners() {
         // Scratching is handled here and not by a click listener.
-        guaView?.setOnTouchListener { view1: View, motionEvent: MotionEvent ->
+        guaView?.setOnTouchListener { view: View, motionEvent: MotionEvent ->
             onGuaViewTouch(
-                view1,
+                view,
                 motionEvent
             )
         }
 
-        countDownLayout?.setOnTouchListener { view1: View, motionEvent: MotionEvent ->
-            onGuaGuaTouch(
-                view1,
+        countDownLayout?.setOnTouchListener { view: View, motionEvent: MotionEvent ->
+            onCountDownTouch(
+                view,
                 motionEvent
             )
         }
@@ -346,7 +346,7 @@ class GuaGuaActivity:AdBaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>(){
     /**
      * 处理倒计时区域的点击事件
      */
-    private fun onGuaGuaTouch(
+    private fun onCountDownTouch(
         view: View,
         event: MotionEvent
     ): Boolean {
@@ -371,7 +371,7 @@ class GuaGuaActivity:AdBaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>(){
                     resumeRefresh = false
                     presenter.addGuaGuaNum(this, {
                         guaGuaBean = it
-                        updatePrizeTexts()
+                        postRefreshUi()
                     }) {
                         loadGuaGuaInfo(true)
                     }
@@ -408,7 +408,7 @@ class GuaGuaActivity:AdBaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>(){
     private fun loadGuaGuaInfo(showLoading:Boolean) {
         presenter.getGuaGuaInfo(this, showLoading) {
             guaGuaBean = it
-            updatePrizeTexts();
+            postRefreshUi();
 
         }
     }
@@ -419,7 +419,7 @@ class GuaGuaActivity:AdBaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>(){
     /**
      * 刷新刮刮卡界面信息
      */
-    private fun updatePrizeTexts() {
+    private fun postRefreshUi() {
         countDownText?.post(Runnable {
             refreshUi()
         })
@@ -520,8 +520,8 @@ class GuaGuaActivity:AdBaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>(){
         }
 
         if (fishNum > 0) {
-            val stringList: MutableList<Int> = ArrayList()
-            val strings = intArrayOf(0, 1, 2, 3, 4, 5)
+            val fishCells: MutableList<Int> = ArrayList()
+            val cells = intArrayOf(0, 1, 2, 3, 4, 5)
 
             // shuffle
             run {
@@ -531,21 +531,21 @@ class GuaGuaActivity:AdBaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>(){
                 // must not exceed 6, because nextInt(0) throws.
                 var k = 0
                 while (k < fishNum) {
-                    val index = random.nextInt(strings.size - k)
-                    val temp = strings[strings.size - 1 - k]
-                    strings[strings.size - 1 - k] = strings[index]
-                    strings[index] = temp
-                    stringList.add(strings[strings.size - 1 - k])
+                    val index = random.nextInt(cells.size - k)
+                    val temp = cells[cells.size - 1 - k]
+                    cells[cells.size - 1 - k] = cells[index]
+                    cells[index] = temp
+                    fishCells.add(cells[cells.size - 1 - k])
                     ++k
                 }
             }
 
             // set fish images
             var k = 0
-            // The body also runs with k = 6. stringList only holds values 0 to 5, so index 6 is
+            // The body also runs with k = 6. fishCells only holds values 0 to 5, so index 6 is
             // never read.
             do {
-                if (stringList.contains(k)) {
+                if (fishCells.contains(k)) {
                     itemImages[k]?.setImageResource(R.drawable.img_guagua_fish)
                     itemLayouts[k]?.isSelected = true
                 }
