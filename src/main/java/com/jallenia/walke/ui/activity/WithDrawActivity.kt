@@ -168,11 +168,11 @@ class WithDrawActivity : AdBaseActivity<BaseViewModel<*>, ActivityWithdrawBindin
             if (countdownSeconds > 0) {
                 // Splits countdownSeconds by 60 into two zero-padded fields. For example, 125
                 // shows as "02:05".
-                var hours = (countdownSeconds / 60).toString()
-                if (hours.length == 1) hours = "0$hours"
-                var minutes = (countdownSeconds % 60).toString()
+                var minutes = (countdownSeconds / 60).toString()
                 if (minutes.length == 1) minutes = "0$minutes"
-                countdownButton.text = "$hours:$minutes" + "后可提现"
+                var seconds = (countdownSeconds % 60).toString()
+                if (seconds.length == 1) seconds = "0$seconds"
+                countdownButton.text = "$minutes:$seconds" + "后可提现"
                 mDataBinding.tvWithdrawButton.visibility = View.GONE
                 countdownButton.visibility = View.VISIBLE
             } else {
@@ -230,7 +230,7 @@ class WithDrawActivity : AdBaseActivity<BaseViewModel<*>, ActivityWithdrawBindin
         // Only the 0.3 entry can be withdrawn here. Every other entry ends in the "not enough
         // gold" toast. The exact float comparison holds because the list stores this same 0.3f
         // literal.
-        if (rewardAmounts[selectedIndex].toFloat() == 0.3f) {
+        if (rewardAmounts[selectedIndex] == 0.3f) {
             // 3000 gold is 0.3 × 10,000, the same figure needGoldText shows for this entry.
             if (UserInfoManager.getUserInfo(this).point >= 3000) {
                 if (UserInfoManager.getUserInfo(this).hasWithdraw != 1) {
