@@ -8,7 +8,7 @@ object AppInitializer {
     private const val COUNTDOWN_MILLIS = 5 * 60 * 1000L
 
     /** Starts the first-withdraw countdown on the first run; App.onCreate has set up the ad SDK. */
-    fun initSdk() {
+    fun startWithdrawCountdown() {
         if (MMKVUtil.get(COUNTDOWN_START, 0L) == 0L) {
             MMKVUtil.save(COUNTDOWN_START, System.currentTimeMillis())
         }

@@ -68,7 +68,7 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
 
     override fun initVar() {
         GMMediationAdSdk.registerConfigCallback(configCallback)
-        AppInitializer.initSdk()
+        AppInitializer.startWithdrawCountdown()
         // The launch's activation reports; their own rules decide whether anything is sent.
         reportReActivate()
         reportActivate()
@@ -133,8 +133,8 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
 
     override fun loadData() {
         // 是否是新用户
-        val newUser = MMKVUtil.get("is_new_user", true) as Boolean
-        val isAccept = MMKVUtil.get("is_accept_agreement", false) as Boolean
+        val newUser = MMKVUtil.get("is_new_user", true)
+        val isAccept = MMKVUtil.get("is_accept_agreement", false)
         // Both branches open the first tab. Only the else branch clears the new-user flag.
         if (!newUser && isAccept) {
             selectTab(0)
