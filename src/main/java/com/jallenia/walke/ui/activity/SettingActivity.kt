@@ -28,7 +28,7 @@ class SettingActivity : AdBaseActivity<BaseViewModel<*>, ActivitySettingBinding>
     private lateinit var checkUpdateRow: View
     private lateinit var redDot: ImageView
     private lateinit var loginOutText: TextView
-    private lateinit var zhuxiaoText: TextView
+    private lateinit var deleteAccountText: TextView
     private lateinit var privacyRow: View
     private lateinit var serviceRow: View
     private lateinit var presenter: LoginPresenter
@@ -51,8 +51,7 @@ class SettingActivity : AdBaseActivity<BaseViewModel<*>, ActivitySettingBinding>
     @SuppressLint("SetTextI18n")
     private fun initViews() {
         tvChannel = findViewById(R.id.tv_channel)
-        val appInfo = AppInfo
-        tvChannel.text = "V${appInfo.version} ${appInfo.channel}"
+        tvChannel.text = "V${AppInfo.version} ${AppInfo.channel}"
 
         backButton = findViewById(R.id.iv_back)
         personalRow = findViewById(R.id.rl_personal)
@@ -60,19 +59,19 @@ class SettingActivity : AdBaseActivity<BaseViewModel<*>, ActivitySettingBinding>
         checkUpdateRow = findViewById(R.id.rl_check_update)
         redDot = findViewById(R.id.iv_red)
         loginOutText = findViewById(R.id.tv_login_out)
-        zhuxiaoText = findViewById(R.id.tv_zhuxiao)
+        deleteAccountText = findViewById(R.id.tv_zhuxiao)
         privacyRow = findViewById(R.id.rl_yinsi)
         serviceRow = findViewById(R.id.rl_fuwu)
 
         // A valid value of 0 hides the personal, logout and account-deletion entries. Any other
         // value shows all three.
         if (UserInfoManager.getUserInfo(this).valid == 0) {
-            zhuxiaoText.visibility = View.GONE
+            deleteAccountText.visibility = View.GONE
             loginOutText.visibility = View.GONE
             personalRow.visibility = View.GONE
         } else {
             personalRow.visibility = View.VISIBLE
-            zhuxiaoText.visibility = View.VISIBLE
+            deleteAccountText.visibility = View.VISIBLE
             loginOutText.visibility = View.VISIBLE
         }
     }
@@ -123,7 +122,7 @@ class SettingActivity : AdBaseActivity<BaseViewModel<*>, ActivitySettingBinding>
             }
         }
 
-        zhuxiaoText.clickDelay {
+        deleteAccountText.clickDelay {
             // Keeps a reference to this screen so the nested dialog and presenter callbacks start
             // MainActivity from it.
             val activity = this
