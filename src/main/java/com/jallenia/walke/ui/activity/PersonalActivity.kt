@@ -116,19 +116,17 @@ PersonalActivity : AdBaseActivity<BaseViewModel<*>, ActivityPersonalBinding>() {
 
         rlPrivacy.clickDelay {
             val intent = Intent(this, WebViewActivity::class.java)
-            val pkgName = this.packageName
             intent.putExtra(
                 "url",
-                ApplicationEnum.getPrivacyAgreeUrl(pkgName) + AppInfo.channel
+                ApplicationEnum.getPrivacyAgreeUrl(packageName) + AppInfo.channel
             )
             startActivity(intent)
         }
         rlService.clickDelay {
             val intent = Intent(this, WebViewActivity::class.java)
-            val pkgName = this.packageName
             intent.putExtra(
                 "url",
-                ApplicationEnum.getServiceTermUrl(pkgName) + AppInfo.channel
+                ApplicationEnum.getServiceTermUrl(packageName) + AppInfo.channel
             )
             startActivity(intent)
         }
