@@ -54,7 +54,7 @@ class RaceActivity : AdBaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
     private lateinit var tvRaceAfterDayDes: TextView
     private lateinit var tvHour: TextView
     private lateinit var tvMin: TextView
-    private lateinit var tvMill: TextView
+    private lateinit var tvSecond: TextView
     private lateinit var tvFreeEnrollGold: TextView
     private lateinit var rlFreeEnroll: RelativeLayout
     private lateinit var tvRaceCurrentDay: TextView
@@ -111,7 +111,7 @@ class RaceActivity : AdBaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
         tvRaceAfterDayDes = root.findViewById(R.id.tv_race_after_day_des)
         tvHour = root.findViewById(R.id.tv_hour)
         tvMin = root.findViewById(R.id.tv_min)
-        tvMill = root.findViewById(R.id.tv_mill)
+        tvSecond = root.findViewById(R.id.tv_mill)
         tvFreeEnrollGold = root.findViewById(R.id.tv_free_enroll_gold)
         rlFreeEnroll = root.findViewById(R.id.rl_free_enroll)
         tvRaceCurrentDay = root.findViewById(R.id.tv_race_current_day)
@@ -370,7 +370,7 @@ class RaceActivity : AdBaseActivity<BaseViewModel<*>, ActivityRaceBinding>() {
 
         tvHour.text = if (h.length == 1) "0$h" else h
         tvMin.text = if (m.length == 1) "0$m" else m
-        tvMill.text = if (s.length == 1) "0$s" else s
+        tvSecond.text = if (s.length == 1) "0$s" else s
     }
 
     /**
