@@ -471,11 +471,11 @@ class GuaGuaActivity:AdBaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>(){
                 loadFeedAd(
                     adContainer,
                     "", false, object : FeedAdListener {
-                        override fun onSingleLoaded(mTTNativeExpressAd: GMNativeAd) {
+                        override fun onSingleLoaded(ad: GMNativeAd) {
                             adLoaded = true
                             adContainer?.removeAllViews()
-                            ViewUtil.removeFromParent(mTTNativeExpressAd.expressView)
-                            adContainer?.addView(mTTNativeExpressAd.expressView)
+                            ViewUtil.removeFromParent(ad.expressView)
+                            adContainer?.addView(ad.expressView)
                             adContainer?.let { ViewUtil.show(it) }
                         }
 
