@@ -59,20 +59,18 @@ class ChooseLoginActivity: AdBaseActivity<BaseViewModel<*>, ActivityChooseLoginB
             // phone login directly.
             if (packageName == "com.jallenia.recharge") {
                 if (mDataBinding.ivAgreement.isSelected) {
-                    val i = Intent(
+                    startActivity(Intent(
                         this@ChooseLoginActivity,
                         PhoneLoginActivity::class.java
-                    )
-                    startActivity(i)
+                    ))
                 } else {
                     showToast("请先阅读并勾选用户协议与隐私政策~")
                 }
             } else {
-                val i = Intent(
+                startActivity(Intent(
                     this@ChooseLoginActivity,
                     PhoneLoginActivity::class.java
-                )
-                startActivity(i)
+                ))
             }
         }
 

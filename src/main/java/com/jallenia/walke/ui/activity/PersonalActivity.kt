@@ -135,8 +135,7 @@ PersonalActivity : AdBaseActivity<BaseViewModel<*>, ActivityPersonalBinding>() {
 
     //微信登录
     private fun requestWechatLogin() {
-        val wc = WechatLoginHelper()
-        wc.login("person")
+        WechatLoginHelper().login("person")
     }
 
     override fun getLayoutId(): Int {

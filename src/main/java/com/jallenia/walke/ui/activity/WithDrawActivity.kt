@@ -312,8 +312,7 @@ class WithDrawActivity : AdBaseActivity<BaseViewModel<*>, ActivityWithdrawBindin
     }
 
     private fun startWeChatBinding() {
-        val loginHelper = WechatLoginHelper()
-        loginHelper.login("withdraw")
+        WechatLoginHelper().login("withdraw")
     }
 
     private fun onBindWeChatConfirmed(activity: WithDrawActivity) {
