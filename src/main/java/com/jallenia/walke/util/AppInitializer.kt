@@ -2,12 +2,12 @@ package com.jallenia.walke.util
 
 import com.jallenia.base.util.MMKVUtil
 
-/** Start work of the main screen, and the countdown before the first withdrawal opens. */
+/** The countdown before the first withdrawal opens, started by the main screen. */
 object AppInitializer {
     private const val COUNTDOWN_START = "first_withdraw_countdown_start"
     private const val COUNTDOWN_MILLIS = 5 * 60 * 1000L
 
-    /** Starts the first-withdraw countdown on the first run; App.onCreate has set up the ad SDK. */
+    /** Starts the first-withdraw countdown on the first run. */
     fun startWithdrawCountdown() {
         if (MMKVUtil.get(COUNTDOWN_START, 0L) == 0L) {
             MMKVUtil.save(COUNTDOWN_START, System.currentTimeMillis())
